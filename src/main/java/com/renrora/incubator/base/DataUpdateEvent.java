@@ -1,0 +1,4 @@
+package com.renrora.incubator.base;
+
+public class DataUpdateEvent {
+}

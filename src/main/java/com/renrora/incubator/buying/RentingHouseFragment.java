@@ -1,0 +1,9 @@
+package com.renrora.incubator.buying;
+
+/**
+ * 租房
+ */
+
+public class RentingHouseFragment extends DialogFragment {
+
+}

@@ -1,0 +1,5 @@
+package com.renrora.incubator.my.activity;
+
+public interface OnItemClickListener {
+    void onItemClick(String id);
+}

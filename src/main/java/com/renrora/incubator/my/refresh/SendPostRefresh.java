@@ -1,0 +1,7 @@
+package com.renrora.incubator.my.refresh;
+
+/**
+ * Declares no members, so any instance carries no state.
+ */
+public class SendPostRefresh {
+}
