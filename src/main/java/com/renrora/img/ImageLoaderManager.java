@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.renrora.App;
 
 /**
@@ -55,12 +56,13 @@ public class ImageLoaderManager
 
   public void clearMemoryCache(String url)
   {
-    this.imageLoader.removeImageBykey(url);
+    MemoryCacheUtils.removeFromCache(url, this.imageLoader.getMemoryCache());
   }
 
   public void clearMemoryCache(String url, ImageView imageView)
   {
-    this.imageLoader.removeImageView(url, imageView);
+    this.imageLoader.cancelDisplayTask(imageView);
+    MemoryCacheUtils.removeFromCache(url, this.imageLoader.getMemoryCache());
   }
 
   public void displayImage(String uri, ImageView imageView)

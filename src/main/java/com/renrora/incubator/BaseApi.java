@@ -11,6 +11,7 @@ public class BaseApi extends Apis
 {
     RequestCheckable checkable;
     public static final String HOST = "http://203.0.113.10:8080/house/";
+    public static final String SERVER = HOST;
     public static final String HOST_TEST = "http://test.example:8080/house/";
     
     public BaseApi()

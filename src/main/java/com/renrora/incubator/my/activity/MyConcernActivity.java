@@ -176,7 +176,7 @@ public class MyConcernActivity extends SimpleTitleActivity implements OnItemClic
 			// The ids come from the adapter's delete. On success, only the server's message is
 			// shown.
 			String deleteIDs = adapter.delete();
-			SimpleHttpResponHandler<String> simpleHttpResponHandler = new MySimpleHttpResponHandler<String>() {
+			SimpleHttpResponHandler<Object> simpleHttpResponHandler = new MySimpleHttpResponHandler<Object>() {
 				@Override
 				public void onSucess(Map<String, String> headers, String info) {
 					super.onSucess(headers, info);

@@ -1,0 +1,94 @@
+package com.renrora.incubator;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.obrorex.house.R;
+import com.renrora.BaseActivity;
+import com.renrora.BaseRadioGroup;
+import com.renrora.ViewFragmentPari;
+import com.renrora.incubator.buying.BuyingHouseFragment;
+import com.renrora.incubator.buying.RentingHouseFragment;
+import com.renrora.incubator.entrust.fragment.EntrustFragment;
+import com.renrora.incubator.event.MainActivityChangeEvent;
+import com.renrora.incubator.my.fragment.MyFragment;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 主页: the buying, renting, entrust and me tabs (indexes 0 to 3), switched by the tab bar and by
+ * MainActivityChangeEvent. Index 4 is a push message's jump: the me tab with its bundle.
+ */
+public class MainActivity extends BaseActivity {
+    private static final int TAB_MY = 3;
+    private static final int JUMP_MY = 4;
+    private final ArrayList<ViewFragmentPari> tabs = new ArrayList<ViewFragmentPari>();
+    private final BaseRadioGroup radioGroup = new BaseRadioGroup();
+    private Fragment current;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Bundle renting = new Bundle();
+        renting.putInt("frg_type", 2);
+        Fragment rentingFragment = new RentingHouseFragment();
+        rentingFragment.setArguments(renting);
+        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_buy), new BuyingHouseFragment()));
+        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_rent), rentingFragment));
+        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_entrust), new EntrustFragment()));
+        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_my), new MyFragment()));
+        radioGroup.setListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (ViewFragmentPari tab : tabs) {
+                    if (tab.view == v) showFragment(tab.fragment);
+                }
+            }
+        });
+        for (ViewFragmentPari tab : tabs) {
+            tab.view.setOnClickListener(radioGroup);
+        }
+        EventBus.getDefault().register(this);
+        changeTab(0);
+    }
+
+    public void changeTab(int index) {
+        View view = tabs.get(index).view;
+        radioGroup.selectView(view);
+        showFragment(tabs.get(index).fragment);
+    }
+
+    private void showFragment(Fragment fragment) {
+        if (fragment == current) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) transaction.hide(current);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.mainView, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
+        current = fragment;
+    }
+
+    public void onEventMainThread(MainActivityChangeEvent event) {
+        if (event.getChangeIndex() == JUMP_MY) {
+            changeTab(TAB_MY);
+            ((MyFragment) tabs.get(TAB_MY).fragment).setBundle(event.getBundle());
+        } else {
+            changeTab(event.getChangeIndex());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

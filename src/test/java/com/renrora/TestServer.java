@@ -1,0 +1,73 @@
+package com.renrora;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renrora.http.Apis;
+import com.renrora.incubator.user.User;
+import com.renrora.incubator.user.UserManager;
+import com.renrora.sql.LiteSql;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * Test support: the stub server in-process on a free port, the app pointed at it, and waiting for
+ * the answers of the http layer.
+ */
+public final class TestServer {
+    public static StubServer server;
+
+    public static StubServer start() throws Exception {
+        server = new StubServer(Store.seeded());
+        System.setProperty(Apis.SERVER_PROPERTY, server.start(0));
+        resetUser(null);
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** Idles the main looper until the condition holds (an answer arrives on a background thread). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** UserManager is a singleton that outlives one test's application: it is bound anew here. */
+    public static void resetUser(User user) throws Exception {
+        UserManager manager = UserManager.getInstance();
+        set(manager, "liteSql", new LiteSql(App.getContext()));
+        set(manager, "mUser", null);
+        if (user != null) manager.add(user);
+    }
+
+    /** Logs in as a user of the seed, with the token the server knows. */
+    public static User login(String userID) throws Exception {
+        User user = com.alibaba.fastjson.JSON.parseObject(server.store.find("users", "userID", userID).toJSONString(), User.class);
+        resetUser(user);
+        return user;
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+}
