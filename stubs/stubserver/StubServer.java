@@ -42,6 +42,19 @@ public class StubServer {
         }
     }
 
+    /** The answer of an action without data: the app shows its message. */
+    public static final class Message {
+        final String text;
+
+        Message(String text) {
+            this.text = text;
+        }
+    }
+
+    public static Message ok(String message) {
+        return new Message(message);
+    }
+
     public final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
     private HttpServer server;
@@ -82,8 +95,8 @@ public class StubServer {
                 data = null;
             }
             envelope.put("code", CODE_OK);
-            envelope.put("msg", "");
-            envelope.put("data", data);
+            envelope.put("msg", data instanceof Message ? ((Message) data).text : "");
+            envelope.put("data", data instanceof Message ? null : data);
         } catch (Failure f) {
             envelope.put("code", f.code);
             envelope.put("msg", f.getMessage());

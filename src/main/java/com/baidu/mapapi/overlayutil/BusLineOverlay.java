@@ -1,6 +1,6 @@
-// Stand-in for the Baidu map SDK's overlay helper BusLineOverlay (stubs/), fed with the app's
-// subway stations: a line through the stations, and at each station a marker showing its name
-// and house count. Stations whose coordinates do not parse are left out.
+// The map's subway overlay, beside CircleOverlay: a line through the app's subway stations, and
+// at each station a marker showing its name and house count. Stations whose coordinates do not
+// parse are left out.
 package com.baidu.mapapi.overlayutil;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's overlay helper OverlayManager (stubs/): puts a group of
-// overlays on a map, takes them off, and fits the map to them.
+// Base of the map overlays beside it: puts a group of overlays on a map, takes them off, and fits
+// the map to them.
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;

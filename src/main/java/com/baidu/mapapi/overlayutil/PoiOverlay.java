@@ -1,6 +1,6 @@
-// Stand-in for the Baidu map SDK's overlay helper PoiOverlay (stubs/): one marker per place of a
-// PoiResult, plus a marker for the search centre when given. A tap on a place marker reaches
-// onPoiClick with the place's index in the result.
+// The surroundings overlay, beside CircleOverlay: one marker per place of a PoiResult, plus a
+// marker for the search centre when given. A tap on a place marker reaches onPoiClick with the
+// place's index in the result.
 package com.baidu.mapapi.overlayutil;
 
 import android.os.Bundle;
