@@ -10,12 +10,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Request {
     public final Map<String, String> params = new HashMap<String, String>();
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    /** Every uploaded file in order (files keeps the last one of each name). */
+    public final List<Upload> uploads = new ArrayList<Upload>();
     private final Store store;
 
     private Request(Store store) {
@@ -66,9 +70,25 @@ public class Request {
             String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
             if (headers.contains("filename=")) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                int f = headers.indexOf("filename=\"");
+                String fileName = f < 0 ? "" : headers.substring(f + 10, headers.indexOf('"', f + 10));
+                uploads.add(new Upload(name, fileName, files.get(name)));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    /** One uploaded file: its field name, its file name and its bytes. */
+    public static final class Upload {
+        public final String name;
+        public final String fileName;
+        public final byte[] data;
+
+        Upload(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (stubs/): a small working replacement on the JDK's HTTP server.
 // Data lives in memory, seeded from seed.json beside this file; one endpoint a call that the Api
 // classes make, under /house/<module>/<action>, answering the envelope {"code","msg","data"}
-// (an empty list is answered as no data).
+// (an empty list is answered as no data; an endpoint answering bytes sends them as a file).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -58,6 +58,7 @@ public class StubServer {
     public final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
     private HttpServer server;
+    private String base;
 
     public StubServer(Store store) {
         this.store = store;
@@ -73,7 +74,12 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/house/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/house/";
+        return base = "http://127.0.0.1:" + server.getAddress().getPort() + "/house/";
+    }
+
+    /** The base url the server was started at (for urls it hands out, e.g. of uploaded files). */
+    public String base() {
+        return base;
     }
 
     public void stop() {
@@ -91,6 +97,10 @@ public class StubServer {
             synchronized (store) {
                 data = endpoint.handle(request);
             }
+            if (data instanceof byte[]) { // a file, sent as it is
+                send(exchange, "application/octet-stream", (byte[]) data);
+                return;
+            }
             if (data instanceof Collection && ((Collection<?>) data).isEmpty()) {
                 data = null;
             }
@@ -106,7 +116,11 @@ public class StubServer {
             envelope.put("msg", String.valueOf(e));
         }
         byte[] body = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

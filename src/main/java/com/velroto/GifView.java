@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows a GIF and plays its frames. The frames are rendered once with android.graphics.Movie into
  * a chain of GifFrame (bitmap and delay, the delays read from the file's graphic control blocks);
- * where Movie can't decode, the first frame comes from BitmapFactory and stays still. The view
+ * where Movie can't decode, each image goes through BitmapFactory as a GIF of its own. The view
  * plays while shown (CONTINUOUS loops, ONCE stops on the last frame and reports OnGifEnd).
  */
 public class GifView extends View implements GifAction {
@@ -122,60 +122,101 @@ public class GifView extends View implements GifAction {
     private void decode(byte[] data) {
         firstFrame = null;
         frameCount = 0;
-        List<Integer> delays = readDelays(data);
+        List<int[]> images = images(data);
         Movie movie = null;
         try {
             movie = Movie.decodeByteArray(data, 0, data.length);
         } catch (RuntimeException | LinkageError e) {
             movie = null;
         }
-        if (movie != null && movie.width() > 0 && movie.height() > 0 && !delays.isEmpty()) {
-            GifFrame last = null;
-            int time = 0;
-            for (int i = 0; i < delays.size(); i++) {
-                Bitmap bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
+        int time = 0;
+        for (int i = 0; i < images.size(); i++) {
+            int delay = images.get(i)[2];
+            Bitmap bitmap;
+            if (movie != null && movie.width() > 0 && movie.height() > 0) {
+                bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
                 movie.setTime(time);
                 movie.draw(new Canvas(bitmap), 0, 0);
-                GifFrame frame = new GifFrame(bitmap, delays.get(i));
-                if (last == null) {
-                    firstFrame = frame;
-                } else {
-                    last.nextFrame = frame;
+            } else {
+                // No Movie: each image alone, as a GIF of its own, through BitmapFactory, laid
+                // over the frame before it.
+                bitmap = decodeImage(data, images.get(i));
+                if (bitmap == null) {
+                    break;
                 }
-                last = frame;
-                frameCount++;
-                time += delays.get(i);
-                parseOk(true, i);
+                if (firstFrame != null) {
+                    bitmap = over(lastFrame().image, bitmap);
+                }
             }
-            return;
+            addFrame(new GifFrame(bitmap, delay));
+            time += delay;
+            parseOk(true, i);
         }
-        // No frame decoder: the first frame only.
-        Bitmap bitmap = data.length > 0 ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
-        if (bitmap != null) {
-            firstFrame = new GifFrame(bitmap, delays.isEmpty() ? DEFAULT_DELAY : delays.get(0));
-            frameCount = 1;
-            parseOk(false, 0);
-        } else {
-            parseOk(false, -1);
+        if (firstFrame == null) {
+            // Not a GIF that could be walked: the first picture only.
+            Bitmap bitmap = data.length > 0 ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
+            if (bitmap != null) {
+                addFrame(new GifFrame(bitmap, DEFAULT_DELAY));
+            }
+            parseOk(bitmap != null, bitmap != null ? 0 : -1);
         }
     }
 
-    /**
-     * The delay of each image in a GIF, in ms, in order: walks the blocks after the header and
-     * takes the delay of the graphic control block before each image.
-     */
-    static List<Integer> readDelays(byte[] d) {
-        List<Integer> delays = new ArrayList<Integer>();
-        if (d == null || d.length < 13 || d[0] != 'G' || d[1] != 'I' || d[2] != 'F') {
-            return delays;
+    private void addFrame(GifFrame frame) {
+        if (firstFrame == null) {
+            firstFrame = frame;
+        } else {
+            lastFrame().nextFrame = frame;
         }
-        int p = 13;
+        frameCount++;
+    }
+
+    private GifFrame lastFrame() {
+        GifFrame f = firstFrame;
+        while (f != null && f.nextFrame != null) {
+            f = f.nextFrame;
+        }
+        return f;
+    }
+
+    /** The GIF's header and colours, then the image's blocks, then the end: a GIF of one image. */
+    private static Bitmap decodeImage(byte[] d, int[] image) {
+        int headerEnd = headerEnd(d);
+        byte[] one = new byte[headerEnd + (image[1] - image[0]) + 1];
+        System.arraycopy(d, 0, one, 0, headerEnd);
+        System.arraycopy(d, image[0], one, headerEnd, image[1] - image[0]);
+        one[one.length - 1] = 0x3B;
+        return BitmapFactory.decodeByteArray(one, 0, one.length);
+    }
+
+    private static Bitmap over(Bitmap below, Bitmap above) {
+        Bitmap bitmap = Bitmap.createBitmap(below.getWidth(), below.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawBitmap(below, 0, 0, null);
+        canvas.drawBitmap(above, 0, 0, null);
+        return bitmap;
+    }
+
+    /** Where the blocks begin: after the header, the screen descriptor and the global colours. */
+    static int headerEnd(byte[] d) {
         int flags = d[10] & 0xff;
-        if ((flags & 0x80) != 0) {
-            p += 3 * (1 << ((flags & 7) + 1));
+        return 13 + ((flags & 0x80) != 0 ? 3 * (1 << ((flags & 7) + 1)) : 0);
+    }
+
+    /**
+     * Each image of a GIF as {start, end, delay in ms}: from its graphic control block (or its
+     * image descriptor when it has none) to the end of its data. Walks the blocks after the header.
+     */
+    static List<int[]> images(byte[] d) {
+        List<int[]> images = new ArrayList<int[]>();
+        if (d == null || d.length < 13 || d[0] != 'G' || d[1] != 'I' || d[2] != 'F') {
+            return images;
         }
+        int p = headerEnd(d);
         int delay = 0;
+        int start = -1;
         while (p < d.length) {
+            int blockStart = p;
             int block = d[p++] & 0xff;
             if (block == 0x21) {
                 if (p >= d.length) {
@@ -184,6 +225,7 @@ public class GifView extends View implements GifAction {
                 int label = d[p++] & 0xff;
                 if (label == 0xF9 && p + 3 < d.length) {
                     delay = ((d[p + 2] & 0xff) | (d[p + 3] & 0xff) << 8) * 10;
+                    start = blockStart;
                 }
                 p = skipSubBlocks(d, p);
             } else if (block == 0x2C) {
@@ -196,14 +238,15 @@ public class GifView extends View implements GifAction {
                     p += 3 * (1 << ((imageFlags & 7) + 1));
                 }
                 p++; // LZW code size
-                p = skipSubBlocks(d, p);
-                delays.add(delay > 0 ? delay : DEFAULT_DELAY);
+                p = Math.min(skipSubBlocks(d, p), d.length);
+                images.add(new int[]{start >= 0 ? start : blockStart, p, delay > 0 ? delay : DEFAULT_DELAY});
                 delay = 0;
+                start = -1;
             } else {
                 break; // trailer or unknown
             }
         }
-        return delays;
+        return images;
     }
 
     private static int skipSubBlocks(byte[] d, int p) {

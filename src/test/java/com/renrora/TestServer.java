@@ -27,6 +27,11 @@ public final class TestServer {
         server = new StubServer(Store.seeded());
         System.setProperty(Apis.SERVER_PROPERTY, server.start(0));
         resetUser(null);
+        // ButterKnife's click debounce is static: a click whose re-enable never ran (the looper of
+        // an earlier test was reset, or its view never attached) would swallow every later click.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         return server;
     }
 

@@ -9,11 +9,14 @@ import com.obrorex.house.R;
 import com.renrora.BaseActivity;
 import com.renrora.BaseRadioGroup;
 import com.renrora.ViewFragmentPari;
+import com.renrora.incubator.base.JpushUtil;
 import com.renrora.incubator.buying.BuyingHouseFragment;
 import com.renrora.incubator.buying.RentingHouseFragment;
 import com.renrora.incubator.entrust.fragment.EntrustFragment;
 import com.renrora.incubator.event.MainActivityChangeEvent;
 import com.renrora.incubator.my.fragment.MyFragment;
+import com.renrora.incubator.user.UserManager;
+import com.renrora.incubator.utils.RongIMUtil;
 
 import java.util.ArrayList;
 
@@ -34,11 +37,15 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        Bundle buying = new Bundle();
+        buying.putInt("frg_type", 1);
+        Fragment buyingFragment = new BuyingHouseFragment();
+        buyingFragment.setArguments(buying);
         Bundle renting = new Bundle();
         renting.putInt("frg_type", 2);
         Fragment rentingFragment = new RentingHouseFragment();
         rentingFragment.setArguments(renting);
-        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_buy), new BuyingHouseFragment()));
+        tabs.add(new ViewFragmentPari(findViewById(R.id.btn_buy), buyingFragment));
         tabs.add(new ViewFragmentPari(findViewById(R.id.btn_rent), rentingFragment));
         tabs.add(new ViewFragmentPari(findViewById(R.id.btn_entrust), new EntrustFragment()));
         tabs.add(new ViewFragmentPari(findViewById(R.id.btn_my), new MyFragment()));
@@ -55,6 +62,12 @@ public class MainActivity extends BaseActivity {
         }
         EventBus.getDefault().register(this);
         changeTab(0);
+        // A logged-in user's session: pushes for their id, and the IM connection (its token is
+        // fetched from the server when the user has none yet).
+        if (UserManager.getInstance().isLogin()) {
+            JpushUtil.getInstances().setAlias(UserManager.getInstance().getUserID());
+            RongIMUtil.INSTANCE.httpGetTokenSuccess(UserManager.getInstance().getUser().getRongtoken());
+        }
     }
 
     public void changeTab(int index) {
@@ -73,8 +86,19 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.mainView, fragment);
         }
         transaction.commitAllowingStateLoss();
-        getSupportFragmentManager().executePendingTransactions();
         current = fragment;
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /**
+     * The buying and renting tabs hold the same view ids (their map and list containers, found by
+     * id in the activity): the shown tab's view is searched first.
+     */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        View tab = current == null ? null : current.getView();
+        T view = tab == null ? null : tab.<T>findViewById(id);
+        return view != null ? view : super.<T>findViewById(id);
     }
 
     public void onEventMainThread(MainActivityChangeEvent event) {

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.Mapping;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.annotation.Unique;
@@ -25,7 +26,8 @@ import java.util.List;
  * the table is @Table's name or the class name, a column each field (@Column's name or the
  * field's), the @PrimaryKey field is assigned on insert, @Unique fields replace the row they
  * match. Text, numbers and booleans are columns of their own; other values (mapped lists, nested
- * objects) are kept as JSON in their column. The cascade flag of the second constructor asks for
+ * objects) are kept as JSON in their column, the items of a @Mapping list also as rows of their
+ * own table. The cascade flag of the second constructor asks for
  * mapped fields, which this store always keeps.
  */
 public class LiteSql {
@@ -118,6 +120,8 @@ public class LiteSql {
                     if (v instanceof Number && ((Number) v).longValue() == 0) continue;
                 }
                 put(values, column(f), v);
+                // a mapped list's items also get rows of their own table
+                if (f.isAnnotationPresent(Mapping.class) && v instanceof Collection) update(v);
             }
             long id = db.insertWithOnConflict("\"" + table + "\"", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             if (key != null && id != -1) {
@@ -198,9 +202,13 @@ public class LiteSql {
     }
 
     /**
-     * Deletes the object's row, found by its primary key.
+     * Deletes the object's row, found by its primary key; a collection deletes each of its items.
      */
     public void delete(Object object) {
+        if (object instanceof Collection) {
+            for (Object o : (Collection<?>) object) delete(o);
+            return;
+        }
         String table = ensureTable(object.getClass());
         try {
             for (Field f : fields(object.getClass())) {

@@ -284,6 +284,7 @@ public enum  FilterUtil {
 		ArrayList<SubwayItem> listFilter = liteSql.query(SubwayItem.class);
 		if (!listFilter.isEmpty()) {
 			mSubwayMap.clear();
+			mSubwayList.clear();
 			for (SubwayItem subwayItem : listFilter) {
 				ArrayList<NameValuePair> mSubwaySiteEntityList = new ArrayList<NameValuePair>();
 				// A line without stations still maps to an empty list, so getSubwaySiteList

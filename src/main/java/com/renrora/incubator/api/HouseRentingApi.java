@@ -38,7 +38,7 @@ public class HouseRentingApi extends BaseApi {
 			+ "getHouseEstateInfo";
 	private static final String GET_SURROUND_LIST = "http://203.0.113.10:8080/house/" + MODULE
 			+ "getSurroundList";
-	private static final String GET_HOUSE_DETAIL = "http://203.0.113.10:8080/house/" + MODULE + "getRentHouseDetail.";
+	private static final String GET_HOUSE_DETAIL = "http://203.0.113.10:8080/house/" + MODULE + "getRentHouseDetail";
 	private static final String GET_SELL_HOUSE_LIST = "http://203.0.113.10:8080/house/" + MODULE
 			+ "getHouseRentingList";
 	private static final String GET_HOUSE_STATISTICS = "http://203.0.113.10:8080/house/" + MODULE

@@ -91,7 +91,7 @@ public class OtherApi extends BaseApi{
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("userID", userID);
         paramsMap.put("ownerID", ownerID);
-        api.post(context, GET_LOAN_RATE_BY_LIST, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
+        api.post(context, GET_EVALUATION_BY_USER, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
         return api;
     }
     private static final String GET_EVALUATION_BY_HOUSE = BaseApi.SERVER + "getEvaluationByHouse";
@@ -100,7 +100,7 @@ public class OtherApi extends BaseApi{
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("userID", userID);
         paramsMap.put("ownerID", ownerID);
-        api.post(context, GET_LOAN_RATE_BY_LIST, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
+        api.post(context, GET_EVALUATION_BY_HOUSE, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
         return api;
     }
 

@@ -68,8 +68,13 @@ public class ZwyMediaPlayer  extends MediaPlayer {
 		}
 		try {
 			this.setDataSource(aFile);
+			this.setOnPreparedListener(new OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					start();
+				}
+			});
 			this.prepareAsync();
-			this.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,6 @@ package com.renrora.incubator.buying;
  * 租房
  */
 
-public class RentingHouseFragment extends DialogFragment {
+public class RentingHouseFragment extends BuyingHouseFragment {
 
 }

@@ -254,7 +254,7 @@ public class EditDialog extends BaseDialog {
                                     // Equality test: the email check runs only when inputType is
                                     // exactly this value, not when it is combined with other
                                     // InputType bits.
-                                    if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                                    if (inputType == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
                                         try {
                                             EmailCheck phoneCheck = new EmailCheck(edittext);
                                             if (phoneCheck.getCheckInfo() != null) {

@@ -49,6 +49,7 @@ public class PriceHouseFragment extends BaseFragment {
         splineChart03View = (SplineChart03View) view.findViewById(R.id.splinechart_view);
         frameLayout = (FrameLayout) view.findViewById(R.id.framelayout);
         tvNoData = (TextView) view.findViewById(R.id.tv_no_data);
+        initData();
         // 4.返回view对象
         return view;
     }

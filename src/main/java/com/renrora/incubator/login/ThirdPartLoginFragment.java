@@ -215,6 +215,7 @@ public class ThirdPartLoginFragment extends BaseFragment {
                     Intent intent = createIntent(MainActivity.class);
                     startActivity(intent);
                 }
+                getActivity().finish();
             }
 
             @Override

@@ -185,7 +185,7 @@ public class ConversationActivity extends ShareActivity {
                 if (userInfo.getUserID() != null && !userInfo.getUserID().equals(UserManager.INSTANCE.getUser().getUserID())) {
                     ConversationActivity.this.userInfo = userInfo;
                 }
-                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userInfo.getUserID(), userInfo.getNickname(), Uri.parse(userInfo.getPortrait_url())));
+                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userInfo.getUserID(), userInfo.getNickname(), userInfo.getPortrait_url() == null ? null : Uri.parse(userInfo.getPortrait_url())));
             }
 
             @Override
@@ -225,7 +225,7 @@ public class ConversationActivity extends ShareActivity {
                 ConversationActivity.this.attachInfo = attachInfo;
                 // Only aId, aName and thumbPortraitUrl reach the chat library's user cache; the
                 // other fields stay local.
-                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(attachInfo.getAId(), attachInfo.getAName(), Uri.parse(attachInfo.getThumbPortraitUrl())));
+                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(attachInfo.getAId(), attachInfo.getAName(), attachInfo.getThumbPortraitUrl() == null ? null : Uri.parse(attachInfo.getThumbPortraitUrl())));
             }
         };
         UserApi userApi = UserApi.getAttacheInfo(this, user_id, simpleHttpResponHandler);

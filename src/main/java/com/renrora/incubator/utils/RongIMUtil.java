@@ -167,7 +167,7 @@ public enum RongIMUtil {
                             // before the reconnect. A JSONException is only logged, and nothing
                             // further is attempted.
                             JSONObject jsonObject = new JSONObject(json.toString());
-                            final String token = jsonObject.getString("rong_token ");
+                            final String token = jsonObject.getString("rong_token");
                             com.orhanobut.logger.Logger.t("Rong").i(":new RongToken received");
                             user.setRongtoken(token);
                             UserManager.INSTANCE.add(user);

@@ -270,7 +270,7 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
             if (toneManager.isPlaying()) {
                 toneManager.stop();
             } else {
-                voice_path = voice;
+                if (TextUtils.isEmpty(voice_path)) voice_path = voice;
                 if (!TextUtils.isEmpty(voice_path)) {
                     File f = new File(voice_path);
                     if (f.exists()) {
@@ -362,7 +362,12 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
                 // Recordings under one second are discarded and their file deleted. For example,
                 // 800 ms is rejected.
                 if (overRecorderTime < 1000) {
-                    showToast("录音时间太短");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("录音时间太短");
+                        }
+                    });
                     ZwyFileOption.delFile(voice_path);
                     voice_path = null;
                     overRecorderTime = 0;

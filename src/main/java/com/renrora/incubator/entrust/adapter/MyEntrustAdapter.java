@@ -71,7 +71,7 @@ public class MyEntrustAdapter extends BaseListAdapter<EntrustItem, MyEntrustAdap
         viewHolder.failView.setVisibility(status == EntrustItem.HOUSE_SATTUS_CHECK_FAIL ? View.VISIBLE : View.GONE);
 
         int type = item.getAppointmentsType();
-        viewHolder.appointmentsType.setText(type >= 0 && type < appointmentsTypes.length ? appointmentsTypes[type] : "");
+        viewHolder.appointmentsType.setText(type >= 1 && type <= appointmentsTypes.length ? appointmentsTypes[type - 1] : "");
         if (TextUtils.isEmpty(item.getWorkday()) && TextUtils.isEmpty(item.getWeekend())) {
             viewHolder.timeInfoView.setVisibility(View.GONE);
         } else {

@@ -72,7 +72,7 @@ public class BindPhoneActivity extends SimpleTitleActivity {
         PhoneCheck phoneCheck = new PhoneCheck(phone);
         SimpleHttpResponHandler<Object> responHandler = new MySimpleHttpResponHandler<Object>() {
             @Override
-            public void onSucess(Map<String, String> headers, Object str) {
+            public void onSucess(Map<String, String> headers, String str) {
                 showToast("获取验证码成功,请查收短信验证码");
                 // The countdown starts only after the server reports the code was sent, so a
                 // failed request leaves the button usable.

@@ -20,6 +20,7 @@ import com.renrora.incubator.my.adapter.ForumAdapter;
 import com.renrora.incubator.my.holder.NetworkImageHolderView;
 import com.renrora.incubator.my.model.ForumActivityItem;
 import com.renrora.incubator.my.model.TopicItem;
+import com.renrora.incubator.my.refresh.SendPostRefresh;
 import com.renrora.incubator.title.SimpleTitleActivity;
 import com.renrora.incubator.user.UserManager;
 import com.renrora.view.SimpleXListView;
@@ -28,6 +29,8 @@ import com.renrora.viewcontrol.SimpleListViewControl;
 
 import java.util.ArrayList;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 论坛
@@ -79,6 +82,18 @@ public class ForumActivity extends SimpleTitleActivity {
 
         //获取论坛帖子列表
         getUserPostList();
+        EventBus.getDefault().register(this);
+    }
+
+    // a new post was sent: the list is loaded again from its first page
+    public void onEventMainThread(SendPostRefresh event) {
+        simpleListControl.refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -356,7 +356,7 @@ public class MyPlanActivity extends SimpleTitleActivity implements
             startActivity(intent);
         } else if (type == 3) {
             Intent intent = new Intent(this, UndoneCauseActivity.class);
-            intent.putExtra("scheduleID", id);
+            intent.putExtra("scheduleID", Integer.parseInt(id));
             startActivity(intent);
         }
     }

@@ -77,6 +77,7 @@ public class SettingActivity extends SimpleTitleActivity {
         // broadcast carries update_flag set to true.
         Intent intent = new Intent();
         intent.setAction(UpdateManager.updaue_action);
+        intent.setPackage(getPackageName()); // to the manifest receiver (no implicit broadcasts since Android 8)
         intent.putExtra("update_flag", true);
         sendBroadcast(intent);
     }

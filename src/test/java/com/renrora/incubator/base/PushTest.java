@@ -1,0 +1,98 @@
+package com.renrora.incubator.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.obrorex.house.R;
+import com.renrora.TestServer;
+import com.renrora.incubator.App;
+import com.renrora.incubator.MainActivity;
+import com.renrora.incubator.event.MyOtherUnreadEvent;
+import com.renrora.incubator.my.activity.MyPlanActivity;
+import com.renrora.incubator.push.NormalMessage;
+import com.renrora.incubator.push.PushMessageFactory;
+import com.renrora.incubator.user.UserManager;
+import com.renrora.sql.LiteSql;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** A push message: its broadcast marks the me tab's unread entries; opening it jumps to the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    /** A schedule notice (noticeType 4) for a buyer (action_type 2), obj quoted as the push sends it. */
+    private static final String EXTRAS = "{\"action_type\":\"2\",\"obj\":\"{\\\"noticeType\\\":4,\\\"houseId\\\":\\\"103\\\"}\"}";
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void push(String action) {
+        app().sendBroadcast(new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, EXTRAS)
+                .putExtra(JPushInterface.EXTRA_ALERT, "您有新的看房预约"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMessageMarksTheMeTabAndItsNotificationOpensTheScreenItNames() throws Exception {
+        TestServer.login("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_my).performClick();
+
+        System.out.println("DBG receivers " + shadowOf(app()).getReceiversForIntent(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)) + " all " + shadowOf(app()).getRegisteredReceivers().size());
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) System.out.println("DBG " + w.broadcastReceiver);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        System.out.println("DBG2 " + main.findViewById(R.id.tour_unread).getVisibility() + " " + main.findViewById(R.id.notice_unread).getVisibility() + " " + UserManager.getInstance().getUser().isHas_unread_notice_no_owner() + " " + new LiteSql(App.getContext()).query(MyOtherUnreadEvent.class).size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tour_unread).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.notice_unread).getVisibility());
+        assertTrue(UserManager.getInstance().getUser().isHas_unread_notice_no_owner());
+        assertEquals(2, new LiteSql(App.getContext()).query(MyOtherUnreadEvent.class).size());
+
+        main.findViewById(R.id.btn_buy).performClick();
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(main.findViewById(R.id.btn_my).isSelected());
+        assertEquals(MyPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The factory's message: its name and text, and a click that opens the main screen for a logged-in user only. */
+    @Test
+    public void theFactoryBuildsANormalMessageThatOpensTheMainScreen() throws Exception {
+        NormalMessage message = (NormalMessage) PushMessageFactory.getPushMessage(
+                "{\"action_type\":\"1\",\"action\":\"{\\\"name\\\":\\\"看房提醒\\\",\\\"message\\\":\\\"明天9点看房\\\"}\"}");
+        assertEquals("看房提醒", message.getName());
+        assertEquals("明天9点看房", message.getMessage());
+        message.onClick(app());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        TestServer.login("2");
+        message.onClick(app());
+        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(((NormalMessage) PushMessageFactory.getPushMessage("{\"action\":\"x\"}")).getName());
+    }
+}

@@ -1,0 +1,58 @@
+package com.renrora.incubator.entrust;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.renrora.incubator.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test support for the entrust screens: clicks on ButterKnife views, the main screen's tabs and
+ * the screen an activity starts next.
+ */
+public final class Screens {
+
+    /**
+     * Clicks and runs what the click posted. ButterKnife's click listeners share one static
+     * "enabled" flag that a posted runnable sets again, which never runs for a view that isn't
+     * attached (a list row, a closed dialog): it is set here too.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The main screen, switched to the tab of its tab bar's button; the tab's view. */
+    public static View tab(MainActivity main, int button) throws Exception {
+        click(main.findViewById(button));
+        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
+        current.setAccessible(true);
+        return ((Fragment) current.get(main)).getView();
+    }
+
+    /** The activity that the given one started next, which must be of the class. */
+    public static Intent next(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the activity of the intent as the app would. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+}
