@@ -29,9 +29,9 @@ class EntrustModule {
         });
 
         s.on("ownerEntrust/houseSellingEntrust", r -> {
+            Number total = number(r, "totalPrice", "请输入预售价格");
             JSONObject house = newHouse(s, r, 1);
             house.put("purchaseDate", r.param("purchaseDate"));
-            Number total = number(r, "totalPrice", "请输入预售价格");
             house.put("totalPrice", total);
             house.put("unitPrice", Math.round(total.doubleValue() * 10000 / house.getDoubleValue("acreage")));
             house.put("rent", 0);
@@ -39,8 +39,9 @@ class EntrustModule {
         });
 
         s.on("ownerEntrust/houseRentingEntrust", r -> {
+            Number rent = number(r, "rent", "请输入租金");
             JSONObject house = newHouse(s, r, 2);
-            house.put("rent", number(r, "rent", "请输入租金"));
+            house.put("rent", rent);
             house.put("taxesWay", r.intParam("taxesWay", 0));
             house.put("totalPrice", 0);
             house.put("unitPrice", 0);
@@ -51,15 +52,16 @@ class EntrustModule {
 
         s.on("ownerEntrust/editHouseSelling", r -> {
             JSONObject house = ownHouse(s, r);
+            Number acreage = number(r, "acreage", "请输入面积");
+            if (r.intParam("currentfloor", house.getIntValue("currentfloor")) > r.intParam("totalFloor", house.getIntValue("totalFloor"))) {
+                throw new StubServer.Failure("请输入正确的楼层数");
+            }
             for (String key : new String[]{"buildingNo", "unitNumber", "roomNumber", "orientation"}) {
                 if (r.param(key) != null) house.put(key, r.param(key));
             }
-            house.put("acreage", number(r, "acreage", "请输入面积"));
+            house.put("acreage", acreage);
             for (String key : new String[]{"totalFloor", "currentfloor", "bedroom", "drawingRoom", "toilet", "taxesWay"}) {
                 house.put(key, r.intParam(key, house.getIntValue(key)));
-            }
-            if (house.getIntValue("currentfloor") > house.getIntValue("totalFloor")) {
-                throw new StubServer.Failure("请输入正确的楼层数");
             }
             if (house.getIntValue("houseType") == 1) {
                 house.put("unitPrice", Math.round(house.getDoubleValue("totalPrice") * 10000 / house.getDoubleValue("acreage")));
@@ -80,7 +82,7 @@ class EntrustModule {
         s.on("ownerEntrust/ownerRecommend", r -> {
             JSONObject house = ownHouse(s, r);
             String text = r.param("ownerText");
-            if (text != null) house.put("ownerText", text);
+            if (!isEmpty(text)) house.put("ownerText", text);
             for (Request.Upload upload : r.uploads) {
                 if ("ownerVoice".equals(upload.name)) {
                     house.put("ownerVoice", UPLOAD_URL + "voice_" + house.getString("houseId") + "_" + System.currentTimeMillis() + ".amr");

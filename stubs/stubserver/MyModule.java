@@ -296,8 +296,11 @@ class MyModule {
         return Store.page(items, r.intParam("currentPage", 1), r.intParam("pageSize", 10));
     }
 
-    /** Bookings ("viewHouses") not yet scheduled become schedules awaiting the owner, with a notice to the owner. */
-    private static void sync(StubServer s) {
+    /**
+     * Bookings ("viewHouses") not yet scheduled become schedules awaiting the owner, with a notice
+     * to the owner; other modules reading "schedules" may call it first.
+     */
+    static void sync(StubServer s) {
         for (JSONObject v : s.store.list("viewHouses")) {
             String viewID = v.getString("viewID");
             if (s.store.find("schedules", "viewID", viewID) != null) continue;

@@ -174,18 +174,25 @@ public class LiteSql {
     }
 
     /**
-     * A model needs no constructor without arguments: any constructor is called with default
-     * values, and the fields are then read from the row.
+     * A model needs no constructor without arguments: a constructor is called with default
+     * values (the next one if it throws on them), and the fields are then read from the row.
      */
     private static <T> T newInstance(Class<T> cls) throws ReflectiveOperationException {
-        Constructor<?> constructor = cls.getDeclaredConstructors()[0];
-        Class<?>[] types = constructor.getParameterTypes();
-        Object[] args = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            if (types[i].isPrimitive()) args[i] = Array.get(Array.newInstance(types[i], 1), 0);
+        ReflectiveOperationException failure = null;
+        for (Constructor<?> constructor : cls.getDeclaredConstructors()) {
+            Class<?>[] types = constructor.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                if (types[i].isPrimitive()) args[i] = Array.get(Array.newInstance(types[i], 1), 0);
+            }
+            constructor.setAccessible(true);
+            try {
+                return cls.cast(constructor.newInstance(args));
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failure = e;
+            }
         }
-        constructor.setAccessible(true);
-        return cls.cast(constructor.newInstance(args));
+        throw failure;
     }
 
     private static Object read(Cursor c, int i, Field f) {

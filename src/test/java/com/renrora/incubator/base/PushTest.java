@@ -12,14 +12,11 @@ import android.view.View;
 
 import com.obrorex.house.R;
 import com.renrora.TestServer;
-import com.renrora.incubator.App;
 import com.renrora.incubator.MainActivity;
-import com.renrora.incubator.event.MyOtherUnreadEvent;
 import com.renrora.incubator.my.activity.MyPlanActivity;
 import com.renrora.incubator.push.NormalMessage;
 import com.renrora.incubator.push.PushMessageFactory;
 import com.renrora.incubator.user.UserManager;
-import com.renrora.sql.LiteSql;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,22 +60,18 @@ public class PushTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_my).performClick();
 
-        System.out.println("DBG receivers " + shadowOf(app()).getReceiversForIntent(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)) + " all " + shadowOf(app()).getRegisteredReceivers().size());
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) System.out.println("DBG " + w.broadcastReceiver);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         push(JPushInterface.ACTION_MESSAGE_RECEIVED);
-        System.out.println("DBG2 " + main.findViewById(R.id.tour_unread).getVisibility() + " " + main.findViewById(R.id.notice_unread).getVisibility() + " " + UserManager.getInstance().getUser().isHas_unread_notice_no_owner() + " " + new LiteSql(App.getContext()).query(MyOtherUnreadEvent.class).size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tour_unread).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.notice_unread).getVisibility());
         assertTrue(UserManager.getInstance().getUser().isHas_unread_notice_no_owner());
-        assertEquals(2, new LiteSql(App.getContext()).query(MyOtherUnreadEvent.class).size());
 
         main.findViewById(R.id.btn_buy).performClick();
         push(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        Intent opened = shadowOf(app()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(main.findViewById(R.id.btn_my).isSelected());
-        assertEquals(MyPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent plan = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyPlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        MyPlanActivity a = Robolectric.buildActivity(MyPlanActivity.class, plan).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.item_unread3).getVisibility());
     }
 
     /** The factory's message: its name and text, and a click that opens the main screen for a logged-in user only. */

@@ -135,7 +135,7 @@ public class BespeakManagerActivity extends SimpleTitleActivity implements OnRef
                         // flag ends as true.
                         rightABoolean = false;
                         changeView();
-                        refreshData();
+                        simpleListControl.refresh();
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class BespeakManagerActivity extends SimpleTitleActivity implements OnRef
                         super.onSucessEmpty(headers);
                         rightABoolean = false;
                         changeView();
-                        refreshData();
+                        simpleListControl.refresh();
                     }
                 };
                 simpleHttpResponHandler.setViewContorl(simpleViewControl);

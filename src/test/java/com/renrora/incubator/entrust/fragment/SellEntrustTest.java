@@ -110,7 +110,8 @@ public class SellEntrustTest {
         assertEquals("满五", text(entrust, R.id.house_date_text));
 
         click(entrust.findViewById(R.id.agreement_text));
-        assertEquals("委托协议", next(entrust, WebActivityActivity.class).getStringExtra("title"));
+        WebActivityActivity agreement = start(WebActivityActivity.class, next(entrust, WebActivityActivity.class));
+        assertEquals("委托协议", text(agreement, R.id.btn_title_center));
         click(entrust.findViewById(R.id.agreement_icon));
         click(entrust.findViewById(R.id.sure_button));
         assertEquals("你未同意协议", ShadowToast.getTextOfLatestToast());
