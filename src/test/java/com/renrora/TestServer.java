@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.renrora.http.Apis;
 import com.renrora.incubator.user.User;
@@ -27,12 +28,29 @@ public final class TestServer {
         server = new StubServer(Store.seeded());
         System.setProperty(Apis.SERVER_PROPERTY, server.start(0));
         resetUser(null);
-        // ButterKnife's click debounce is static: a click whose re-enable never ran (the looper of
-        // an earlier test was reset, or its view never attached) would swallow every later click.
+        enableClicks();
+        return server;
+    }
+
+    /**
+     * ButterKnife's click guard is static and let go by a posted task: a test that ends before
+     * that task runs would leave every later click dead.
+     */
+    private static void enableClicks() throws ReflectiveOperationException {
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
-        return server;
+    }
+
+    /** Clicks as a person would, one click a turn of the main looper, which is idled after. */
+    public static void click(View view) {
+        try {
+            enableClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void stop() {

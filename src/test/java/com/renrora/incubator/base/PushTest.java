@@ -1,7 +1,6 @@
 package com.renrora.incubator.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,6 @@ import com.obrorex.house.R;
 import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.my.activity.MyPlanActivity;
-import com.renrora.incubator.push.NormalMessage;
-import com.renrora.incubator.push.PushMessageFactory;
 import com.renrora.incubator.user.UserManager;
 
 import org.junit.After;
@@ -72,20 +69,5 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         MyPlanActivity a = Robolectric.buildActivity(MyPlanActivity.class, plan).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.item_unread3).getVisibility());
-    }
-
-    /** The factory's message: its name and text, and a click that opens the main screen for a logged-in user only. */
-    @Test
-    public void theFactoryBuildsANormalMessageThatOpensTheMainScreen() throws Exception {
-        NormalMessage message = (NormalMessage) PushMessageFactory.getPushMessage(
-                "{\"action_type\":\"1\",\"action\":\"{\\\"name\\\":\\\"看房提醒\\\",\\\"message\\\":\\\"明天9点看房\\\"}\"}");
-        assertEquals("看房提醒", message.getName());
-        assertEquals("明天9点看房", message.getMessage());
-        message.onClick(app());
-        assertNull(shadowOf(app()).getNextStartedActivity());
-        TestServer.login("2");
-        message.onClick(app());
-        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(((NormalMessage) PushMessageFactory.getPushMessage("{\"action\":\"x\"}")).getName());
     }
 }

@@ -45,8 +45,7 @@ public class FilterTest {
     /** Clicks a view after the previous click's debounce has passed. */
     static void click(MainActivity main, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(main.findViewById(id));
     }
 
     /** Opens a header's drop-down list and picks the entry of that name. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -19,21 +20,8 @@ import org.robolectric.Robolectric;
  */
 public final class Screens {
 
-    /**
-     * Clicks and runs what the click posted. ButterKnife's click listeners share one static
-     * "enabled" flag that a posted runnable sets again, which never runs for a view that isn't
-     * attached (a list row, a closed dialog): it is set here too.
-     */
     public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.click(view);
     }
 
     /** The main screen, switched to the tab of its tab bar's button; the tab's view. */

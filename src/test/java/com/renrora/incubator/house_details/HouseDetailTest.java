@@ -73,15 +73,7 @@ public class HouseDetailTest {
      * posted task turns on again; a test that ended before that task ran leaves it off.
      */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(v);
     }
 
     static int concerns(String userID, String type, String id) {

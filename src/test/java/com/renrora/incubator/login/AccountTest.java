@@ -49,8 +49,7 @@ public class AccountTest {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(a.findViewById(id));
     }
 
     static void waitForToast(String text) {

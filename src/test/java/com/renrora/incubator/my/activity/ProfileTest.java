@@ -60,8 +60,7 @@ public class ProfileTest {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {

@@ -50,8 +50,7 @@ public class SettingsTest {
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(a.findViewById(id));
     }
 
     static <T extends Activity> T next(Activity from, Class<T> next) {
