@@ -45,7 +45,7 @@ class ThirdPartyModule {
             user = fresh != null ? fresh : new JSONObject(true);
             user.put(field, id);
             user.put("phone_number", "");
-            user.put("userType", 2);
+            user.put("userType", 0);
             user.put("hasQQ", "qqOpenid".equals(field) ? "1" : "0");
             user.put("hasWechat", "wechatId".equals(field) ? "1" : "0");
             String userID = s.store.insert("users", "userID", user);

@@ -117,7 +117,7 @@ class UserModule {
         user.put("phone_number", phone);
         user.put("password", password);
         user.put("nickname", "");
-        user.put("userType", 2);
+        user.put("userType", 0);
         user.put("hasQQ", "0");
         user.put("hasWechat", "0");
         user.put("token", "tok-" + s.store.insert("users", "userID", user));
