@@ -10,6 +10,7 @@ import com.renrora.BaseActivity;
 import com.renrora.BaseRadioGroup;
 import com.renrora.ViewFragmentPari;
 import com.renrora.incubator.base.JpushUtil;
+import com.renrora.incubator.base.AvatarUtil;
 import com.renrora.incubator.buying.BuyingHouseFragment;
 import com.renrora.incubator.buying.RentingHouseFragment;
 import com.renrora.incubator.entrust.fragment.EntrustFragment;
@@ -67,6 +68,8 @@ public class MainActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             JpushUtil.getInstances().setAlias(UserManager.getInstance().getUserID());
             RongIMUtil.INSTANCE.httpGetTokenSuccess(UserManager.getInstance().getUser().getRongtoken());
+            // the avatar is kept as a file, which AvatarUtil shows from then on
+            AvatarUtil.setAvatarPath(UserManager.getInstance().getUser().getPortrait_url(), null);
         }
     }
 

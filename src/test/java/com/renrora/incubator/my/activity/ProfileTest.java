@@ -23,7 +23,7 @@ import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.base.ZwyCameraActivity;
 import com.renrora.incubator.user.User;
 import com.renrora.incubator.user.UserManager;
-import com.renrora.incubator.utils.HttpDownloader;
+import com.renrora.incubator.utils.UrlUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
@@ -117,17 +115,16 @@ public class ProfileTest {
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", TestServer.server.store.find("users", "userID", "1").getString("sex"));
 
-        // the uploaded avatar is served at the url the server answered
         User user = UserManager.getInstance().getUser();
         assertEquals("tok-1", user.getToken());
-        InputStream in = new HttpDownloader().getInputStreamFromURL(user.getPortrait_url());
-        ByteArrayOutputStream served = new ByteArrayOutputStream();
-        in.transferTo(served);
-        assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served.toByteArray());
-
         AlterUserInfoActivity again = profile();
         assertEquals("王业主", ((EditText) again.findViewById(R.id.txt_nickname)).getText().toString());
         assertTrue(((RadioButton) again.findViewById(R.id.rb_female)).isChecked());
+        // the main screen keeps the uploaded avatar as a file, downloaded from the server
+        File saved = new File(UrlUtil.getFilePath(user.getPortrait_url()));
+        byte[] uploaded = Files.readAllBytes(new File(picked).toPath());
+        TestServer.waitUntil(() -> saved.length() == uploaded.length);
+        assertArrayEquals(uploaded, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
