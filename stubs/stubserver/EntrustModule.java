@@ -14,7 +14,7 @@ import java.util.List;
 
 class EntrustModule {
     /** Where uploaded files are said to live: the address that the app's code names. */
-    static final String UPLOAD_URL = "http://203.0.113.10:8080/house/upload/";
+    static final String UPLOAD_URL = StubServer.SELF + "upload?name=";
     static final int STATUS_CHECKING = 1;
     static final int STATUS_PAUSED = 6;
 
@@ -79,13 +79,19 @@ class EntrustModule {
             return StubServer.ok("修改成功");
         });
 
+        s.on("upload", r -> {
+            JSONObject file = s.store.find("uploadFiles", "name", r.required("name"));
+            if (file == null) throw new StubServer.Failure(404, "no file");
+            return file.get("bytes");
+        });
+
         s.on("ownerEntrust/ownerRecommend", r -> {
             JSONObject house = ownHouse(s, r);
             String text = r.param("ownerText");
             if (!isEmpty(text)) house.put("ownerText", text);
             for (Request.Upload upload : r.uploads) {
                 if ("ownerVoice".equals(upload.name)) {
-                    house.put("ownerVoice", UPLOAD_URL + "voice_" + house.getString("houseId") + "_" + System.currentTimeMillis() + ".amr");
+                    house.put("ownerVoice", UPLOAD_URL + keep(s, "voice_" + house.getString("houseId") + "_" + System.currentTimeMillis() + ".amr", upload.data));
                     house.put("voiceTime", r.intParam("voiceTime", 0));
                 }
             }
@@ -104,7 +110,7 @@ class EntrustModule {
                 String fakeName = "house_" + System.nanoTime() + ext(upload.fileName);
                 JSONObject image = new JSONObject(true);
                 image.put("originalFileName", upload.fileName);
-                image.put("url", UPLOAD_URL + fakeName);
+                image.put("url", UPLOAD_URL + keep(s, fakeName, upload.data));
                 image.put("fakeName", fakeName);
                 saved.add(image);
             }
@@ -306,5 +312,14 @@ class EntrustModule {
 
     static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** Keeps an uploaded file, served at UPLOAD_URL + its name; returns the name. */
+    private static String keep(StubServer s, String name, byte[] data) {
+        JSONObject file = new JSONObject(true);
+        file.put("name", name);
+        file.put("bytes", data);
+        s.store.insert("uploadFiles", "name", file);
+        return name;
     }
 }

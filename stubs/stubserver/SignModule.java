@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.List;
 
 class SignModule {
-    static final String CONTRACT_URL = "http://203.0.113.10:8080/house/agreement/";
+    static final String CONTRACT_URL = StubServer.SELF + "agreement/";
 
     static void register(final StubServer s) {
         final Store st = s.store;

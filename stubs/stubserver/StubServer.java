@@ -77,6 +77,9 @@ public class StubServer {
         return base = "http://127.0.0.1:" + server.getAddress().getPort() + "/house/";
     }
 
+    /** Stands in data (the seed, urls of files) for this server's base url, put in when answering. */
+    public static final String SELF = "{server}";
+
     /** The base url the server was started at (for urls it hands out, e.g. of uploaded files). */
     public String base() {
         return base;
@@ -115,7 +118,8 @@ public class StubServer {
             envelope.put("code", CODE_FAIL);
             envelope.put("msg", String.valueOf(e));
         }
-        byte[] body = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+        String json = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue);
+        byte[] body = json.replace(SELF, base).getBytes(StandardCharsets.UTF_8);
         send(exchange, "application/json; charset=utf-8", body);
     }
 

@@ -29,6 +29,10 @@ public final class TestServer {
         System.setProperty(Apis.SERVER_PROPERTY, server.start(0));
         resetUser(null);
         enableClicks();
+        // screens of earlier tests, never destroyed, would still hear the bus's events
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return server;
     }
 
@@ -53,7 +57,20 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Requests still running are let finish first, their answers delivered: they would otherwise
+     * reach the next test's looper and screens that are gone.
+     */
     public static void stop() {
+        try {
+            Field client = Apis.class.getDeclaredField("client");
+            client.setAccessible(true);
+            final java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                    ((com.loopj.android.http.AsyncHttpClient) client.get(null)).getThreadPool();
+            waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server != null) server.stop();
         server = null;
     }

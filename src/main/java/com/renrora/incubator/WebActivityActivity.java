@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.obrorex.house.R;
+import com.renrora.http.Apis;
 import com.renrora.incubator.title.SimpleTitleActivity;
 
 /**
@@ -33,7 +34,7 @@ public class WebActivityActivity extends SimpleTitleActivity {
         });
         String url = getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(Apis.resolve(url));
         }
     }
 

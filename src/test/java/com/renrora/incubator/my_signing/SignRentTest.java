@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obrorex.house.R;
 import com.renrora.TestServer;
+import stubserver.StubServer;
 import com.renrora.incubator.WebActivityActivity;
 
 import org.junit.After;
@@ -139,7 +140,7 @@ public class SignRentTest {
         click(text(signing, R.id.btn_preview, null));
         Intent web = shadowOf(signing).getNextStartedActivity();
         assertEquals(WebActivityActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(sign.getString("agreementViewUrl"), web.getStringExtra("url"));
+        assertEquals(sign.getString("agreementViewUrl").replace(StubServer.SELF, TestServer.server.base()), web.getStringExtra("url"));
 
         click(signing.findViewById(R.id.btn_send_email));
         Dialog mail = ShadowDialog.getLatestDialog();

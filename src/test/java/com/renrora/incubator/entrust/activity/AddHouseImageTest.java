@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obrorex.house.R;
 import com.renrora.TestServer;
+import stubserver.StubServer;
 import com.renrora.incubator.base.ZwyCameraActivity;
 import com.renrora.view.FlowLayout;
 
@@ -93,7 +94,7 @@ public class AddHouseImageTest {
         JSONArray images = house.getJSONArray("images");
         assertEquals(3, images.size());
         assertEquals("1", images.getJSONObject(0).getString("name"));
-        assertTrue(images.getJSONObject(0).getString("url").startsWith("http://")); // uploaded
+        assertTrue(images.getJSONObject(0).getString("url").startsWith(StubServer.SELF + "upload")); // uploaded
         assertEquals(images.getJSONObject(0).getString("url"), house.getString("cover"));
         assertEquals("img/house/101-1.jpg", images.getJSONObject(1).getString("url"));
     }

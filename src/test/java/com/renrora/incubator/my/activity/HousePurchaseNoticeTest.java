@@ -40,7 +40,7 @@ public class HousePurchaseNoticeTest {
         assertEquals("贷款买房须知", ((TextView) row(list, 0).findViewById(R.id.tv_top)).getText().toString());
         row(list, 0).findViewById(R.id.notice_item_view).performClick();
         WebActivityActivity web = MeTab.next(a, WebActivityActivity.class);
-        assertEquals("http://203.0.113.10:8080/house/notice/loan.html", web.getIntent().getStringExtra("url"));
+        assertEquals(TestServer.server.base() + "notice/loan.html", web.getIntent().getStringExtra("url"));
         assertEquals("贷款买房须知", ((TextView) web.findViewById(R.id.btn_title_center)).getText().toString());
     }
 }

@@ -57,7 +57,7 @@ public class MyContractTest {
 
         row.findViewById(R.id.see_contract_button).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals("http://203.0.113.10:8080/house/agreement/2003.html", web.getStringExtra("url"));
+        assertEquals(TestServer.server.base() + "agreement/2003.html", web.getStringExtra("url"));
         WebActivityActivity page = Robolectric.buildActivity(WebActivityActivity.class, web).setup().get();
         assertEquals("合同详情", ((TextView) page.findViewById(R.id.btn_title_center)).getText().toString());
 
