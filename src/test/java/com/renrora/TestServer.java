@@ -57,20 +57,26 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Requests still running are let finish first, their answers delivered: they would otherwise
-     * reach the next test's looper and screens that are gone.
-     */
-    public static void stop() {
+    /** Waits for the requests in flight, their answers delivered. */
+    public static void settle() {
         try {
             Field client = Apis.class.getDeclaredField("client");
             client.setAccessible(true);
             final java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
                     ((com.loopj.android.http.AsyncHttpClient) client.get(null)).getThreadPool();
             waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Requests still running are let finish first: their answers would otherwise reach the next
+     * test's looper and screens that are gone.
+     */
+    public static void stop() {
+        settle();
         if (server != null) server.stop();
         server = null;
     }

@@ -47,6 +47,7 @@ public class SigningManagerTest {
         SigningManagerActivity signings = start(SigningManagerActivity.class, next(mine, SigningManagerActivity.class));
         final ListView list = signings.listView;
         TestServer.waitUntil(() -> items(list) == count);
+        TestServer.settle(); // the list loads twice (onCreate, onResume)
         return signings;
     }
 
