@@ -38,7 +38,6 @@ public class MySigningTest {
 
     @After
     public void tearDown() {
-        TestServer.waitUntil(() -> true);
         TestServer.stop();
     }
 

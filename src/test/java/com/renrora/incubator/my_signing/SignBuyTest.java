@@ -41,7 +41,6 @@ public class SignBuyTest {
 
     @After
     public void tearDown() {
-        TestServer.waitUntil(() -> true);
         TestServer.stop();
     }
 

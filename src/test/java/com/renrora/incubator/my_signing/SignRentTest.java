@@ -39,14 +39,11 @@ public class SignRentTest {
 
     @After
     public void tearDown() {
-        TestServer.waitUntil(() -> true);
         TestServer.stop();
     }
 
-    /** Clicks after the main looper has run: ButterKnife takes one click per looper pass. */
     private static void click(View v) {
-        TestServer.waitUntil(() -> true);
-        v.performClick();
+        TestServer.click(v);
     }
 
     private static SignRentContractActivity open(String user, int identity, int status, String signID) throws Exception {

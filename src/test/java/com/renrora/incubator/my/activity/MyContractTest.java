@@ -37,7 +37,6 @@ public class MyContractTest {
 
     @After
     public void tearDown() {
-        TestServer.waitUntil(() -> true);
         TestServer.stop();
     }
 
