@@ -57,14 +57,27 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the requests in flight, their answers delivered. */
+    /** Waits for the requests in flight (the http layer's, and those their answers start), their answers delivered. */
+    @SuppressWarnings("unchecked")
     public static void settle() {
         try {
-            Field client = Apis.class.getDeclaredField("client");
-            client.setAccessible(true);
-            final java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
-                    ((com.loopj.android.http.AsyncHttpClient) client.get(null)).getThreadPool();
-            waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            Field field = Apis.class.getDeclaredField("client");
+            field.setAccessible(true);
+            com.loopj.android.http.AsyncHttpClient client = (com.loopj.android.http.AsyncHttpClient) field.get(null);
+            Field requests = com.loopj.android.http.AsyncHttpClient.class.getDeclaredField("requestMap");
+            requests.setAccessible(true);
+            final java.util.Map<?, java.util.List<com.loopj.android.http.RequestHandle>> map =
+                    (java.util.Map<?, java.util.List<com.loopj.android.http.RequestHandle>>) requests.get(client);
+            waitUntil(() -> {
+                synchronized (map) {
+                    for (java.util.List<com.loopj.android.http.RequestHandle> handles : map.values()) {
+                        synchronized (handles) {
+                            for (com.loopj.android.http.RequestHandle h : handles) if (!h.isFinished()) return false;
+                        }
+                    }
+                }
+                return true;
+            });
             shadowOf(Looper.getMainLooper()).idle();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

@@ -64,12 +64,14 @@ public class BuyingListTest {
         assertEquals("101", houses(list).get(0));
 
         list.startLoadMore();
+        TestServer.settle();
         TestServer.waitUntil(() -> houses(list).size() == 12);
         assertEquals("113", houses(list).get(11));
 
         // a pull down from the top refreshes: the first page again
         touch(list, MotionEvent.ACTION_DOWN, 10);
         touch(list, MotionEvent.ACTION_UP, 400);
+        TestServer.settle();
         TestServer.waitUntil(() -> houses(list).size() == 10);
 
         list.getAdapter().getView(1, null, list).performClick();

@@ -70,9 +70,11 @@ public class BuyingMapTest {
         TestServer.waitUntil(() -> markers(map).equals(Arrays.asList("110105:7", "110108:5")));
 
         map.performMarkerClick(marker(map, "110105"));
-        TestServer.waitUntil(() -> markers(map).equals(Arrays.asList("1:4", "3:3")));
+        TestServer.settle(); // a tap asks twice: for the marker, then for the map's new bounds
+        assertEquals(Arrays.asList("1:4", "3:3"), markers(map));
         map.performMarkerClick(marker(map, "1"));
-        TestServer.waitUntil(() -> markers(map).equals(Arrays.asList("1:4")));
+        TestServer.settle();
+        assertEquals(Arrays.asList("1:4"), markers(map));
         map.performMarkerClick(marker(map, "1"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -85,23 +85,29 @@ public class FilterTest {
         dialog.findViewById(R.id.box_item3).performClick();
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertTrue(((TextView) main.findViewById(R.id.tv_price)).getText().toString().endsWith("万以下"));
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingMapTest.markers(map).equals(Arrays.asList("110105:1", "110108:1")));
 
         // viewing time: none of them is 定时看, one is 即时看
         pick(main, R.id.tv_all, "定时看");
+        TestServer.settle();
         TestServer.waitUntil(() -> main.findViewById(R.id.view_no_hosue_alert).getVisibility() == View.VISIBLE
                 && map.getOverlays().isEmpty());
         pick(main, R.id.tv_all, "即时看");
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingMapTest.markers(map).equals(Arrays.asList("110105:1")));
 
         // the list with the same filters, then sorted from the header
         pick(main, R.id.tv_all, "全部");
         click(main, R.id.ig_switch);
         final ListView list = (ListView) main.findViewById(R.id.listview);
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingListTest.houses(list).equals(Arrays.asList("103", "109")));
         pick(main, R.id.tv_house_type, "售价由高到低");
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingListTest.houses(list).equals(Arrays.asList("103", "109")));
         pick(main, R.id.tv_house_type, "售价由低到高");
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingListTest.houses(list).equals(Arrays.asList("109", "103")));
     }
 }

@@ -45,14 +45,18 @@ public class RentingTest {
         assertEquals("租金", ((TextView) main.findViewById(R.id.tv_price)).getText().toString());
 
         final BaiduMap map = BuyingMapTest.map(main);
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingMapTest.markers(map).equals(Arrays.asList("110105:2", "110108:2")));
         map.performMarkerClick(BuyingMapTest.marker(map, "110108"));
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingMapTest.markers(map).equals(Arrays.asList("2:1", "4:1")));
 
         FilterTest.click(main, R.id.ig_switch);
         final ListView list = (ListView) main.findViewById(R.id.listview);
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingListTest.houses(list).equals(Arrays.asList("102", "116")));
         FilterTest.pick(main, R.id.tv_price, "10000-15000");
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingListTest.houses(list).equals(Arrays.asList("116")));
         assertEquals("12000元", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_price)).getText().toString());
 

@@ -66,6 +66,7 @@ public class SubwayTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         // the line's stations with their counts, then the village by 大望路 in the view zoomed to it
+        TestServer.settle();
         TestServer.waitUntil(() -> BuyingMapTest.markers(map).equals(Arrays.asList("天安门东:0", "国贸:0", "大望路:7", "1:4")));
         assertTrue(map.getOverlays().get(0) instanceof Polyline);
         assertEquals(new LatLng(39.921, 116.462), map.getMapStatus().target);
