@@ -39,8 +39,10 @@ public final class Screens {
         return intent;
     }
 
-    /** Starts the activity of the intent as the app would. */
+    /** Starts the activity of the intent as the app would, its first answers in. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        TestServer.settle();
+        return activity;
     }
 }

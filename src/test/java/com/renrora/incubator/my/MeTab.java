@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obrorex.house.R;
+import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -37,7 +38,9 @@ public final class MeTab {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
+        TestServer.settle();
+        return screen;
     }
 
     /** The last showing dialog whose message (R.id.message) contains the text; null if none. */
