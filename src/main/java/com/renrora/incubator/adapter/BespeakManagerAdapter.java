@@ -87,8 +87,7 @@ public class BespeakManagerAdapter extends BaseListAdapter<RentBespeakItem, Besp
     }
 
     public void delete(int position) {
-        getList().remove(position);
-        notifyDataSetChanged();
+        remove(position);
     }
 
     @Override

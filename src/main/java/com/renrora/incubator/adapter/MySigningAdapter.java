@@ -66,8 +66,7 @@ public class MySigningAdapter extends BaseListAdapter<HouseScheduleItem, MySigni
     }
 
     public void delete(int position) {
-        getList().remove(position);
-        notifyDataSetChanged();
+        remove(position);
     }
 
     @Override
