@@ -33,6 +33,9 @@ public class MainActivity extends BaseActivity {
     private final ArrayList<ViewFragmentPari> tabs = new ArrayList<ViewFragmentPari>();
     private final BaseRadioGroup radioGroup = new BaseRadioGroup();
     private Fragment current;
+    /** A tab asked for while this screen is not resumed (its state may be saved): shown in onResume. */
+    private MainActivityChangeEvent pending;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +108,31 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(MainActivityChangeEvent event) {
-        if (event.getChangeIndex() == JUMP_MY) {
+        if (!resumed) {
+            pending = event;
+        } else if (event.getChangeIndex() == JUMP_MY) {
             changeTab(TAB_MY);
             ((MyFragment) tabs.get(TAB_MY).fragment).setBundle(event.getBundle());
         } else {
             changeTab(event.getChangeIndex());
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        if (pending != null) {
+            MainActivityChangeEvent event = pending;
+            pending = null;
+            onEventMainThread(event);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
     }
 
     @Override

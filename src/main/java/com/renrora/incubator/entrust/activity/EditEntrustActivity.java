@@ -147,8 +147,7 @@ public class EditEntrustActivity extends SimpleTitleActivity {
         issueType = getIntExtra("issueType");
         status = getIntExtra("status");//当status = 8时、需要隐藏删除和暂停按钮
         fromMyEntrust = getIntent().getBooleanExtra("fromMyEntrust", false);
-        // Read here, but the button label set by refreshHouseInfo comes from status 6, not from
-        // this flag.
+        // The pause button's label, set by refreshHouseInfo, follows this flag.
         isPause = getIntent().getBooleanExtra("isPause", false);
         initData();
     }
@@ -336,18 +335,13 @@ public class EditEntrustActivity extends SimpleTitleActivity {
         // and an earlier pass may have hidden the buttons.
         deleteButton.setVisibility(View.VISIBLE);
         pauseButton.setVisibility(View.VISIBLE);
-        // Statuses 7, 8 and 3 hide both buttons. Only status 6 shows the resume label.
+        // Statuses 7, 8 and 3 hide both buttons. Otherwise the label follows isPause.
         if(status == 7||status == 8||status == 3){
             //当status = 8时、需要隐藏删除和暂停按钮
             deleteButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.GONE);
         }else{
-            if(status == 6){
-                //暂停中
-                refreshPauseButton(true);
-            }else{
-                refreshPauseButton(false);
-            }
+            refreshPauseButton(isPause);
         }
     }
 

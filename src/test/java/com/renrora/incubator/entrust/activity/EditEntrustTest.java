@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Editing an entrusted house, opened from my entrusts: its data from the server, pause, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,12 @@ public class EditEntrustTest {
         click(edit.pauseButton);
         TestServer.waitUntil(() -> "恢复房源".equals(edit.pauseButton.getText().toString()));
         assertEquals(6, house.getIntValue("status"));
+        // 基本信息 opened and left: the screen is paused and resumed, the label stays
+        click(edit.findViewById(R.id.house_info_view));
+        next(edit, EditHouseNormalInfoActivity.class);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(edit);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(edit);
+        assertEquals("恢复房源", edit.pauseButton.getText().toString());
         click(edit.pauseButton);
         TestServer.waitUntil(() -> "暂停出售".equals(edit.pauseButton.getText().toString()));
         assertEquals(1, house.getIntValue("status"));

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import com.obrorex.house.R;
 import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.bean.SellHouseItem;
+import com.renrora.incubator.buying.RentingHouseFragment;
 import com.renrora.incubator.entrust.activity.EditEntrustActivity;
 import com.renrora.incubator.entrust.activity.EntrustActivity;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,11 +57,8 @@ public class RentalEntrustTest {
         return false;
     }
 
-    @Test
-    public void entrustsAHouseForRentThatTheRentingListShows() throws Exception {
-        TestServer.login("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EntrustActivity entrust = formAfterStartStep(main, true);
+    /** The rent form filled in and sent; the dialog that tells of its success. */
+    static Dialog entrustForRent(EntrustActivity entrust) {
         type(entrust, R.id.block_number_edit, "5");
         type(entrust, R.id.unit_number_edit, "1");
         type(entrust, R.id.room_number_edit, "502");
@@ -73,7 +74,15 @@ public class RentalEntrustTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("押一付三", text(entrust, R.id.house_pay_type_text));
 
-        Dialog done = submit(entrust);
+        return submit(entrust);
+    }
+
+    @Test
+    public void entrustsAHouseForRentThatTheRentingListShows() throws Exception {
+        TestServer.login("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EntrustActivity entrust = formAfterStartStep(main, true);
+        Dialog done = entrustForRent(entrust);
         final JSONObject house = TestServer.server.store.find("houses", "roomNumber", "502");
         assertEquals("1", house.getString("ownerID"));
         assertEquals(2, house.getIntValue("houseType"));
@@ -90,5 +99,24 @@ public class RentalEntrustTest {
         click(renting.findViewById(R.id.ig_switch));
         final ListView list = (ListView) renting.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null && lists(list, house.getString("houseId")));
+    }
+
+    @Test
+    public void theRentingTabShowsAfterAnEntrustMadeWhileTheMainScreenWasStopped() throws Exception {
+        TestServer.login("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        EntrustActivity entrust = formAfterStartStep(main, true);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        Dialog done = entrustForRent(entrust);
+        click(done.findViewById(R.id.positiveButton));
+        assertTrue(entrust.isFinishing());
+
+        controller.restart().resume();
+        assertTrue(main.findViewById(R.id.btn_rent).isSelected());
+        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
+        current.setAccessible(true);
+        Fragment shown = (Fragment) current.get(main);
+        assertTrue(shown instanceof RentingHouseFragment && shown.isAdded() && !shown.isHidden());
     }
 }
