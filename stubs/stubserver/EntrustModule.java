@@ -227,6 +227,7 @@ class EntrustModule {
             throw new StubServer.Failure("请输入正确的楼层数");
         }
         house.put("status", STATUS_CHECKING);
+        house.put("appointmentsType", 3); // 预约看, which the viewing-way screen shows for a new house
         house.put("cover", "");
         house.put("images", new JSONArray());
         long now = System.currentTimeMillis();

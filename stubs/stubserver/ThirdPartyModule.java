@@ -1,7 +1,7 @@
 // Part of the stub server (stubs/): sign-in and binding with QQ, WeChat and Weibo, and binding a
 // phone number (ThridPartLoginApi). There is no QQ or WeChat service to ask: the QQ openid, the
 // WeChat code and the Weibo uid are taken as the account's identity (users' fields qqOpenid,
-// wechatId, weiboUid). A first sign-in creates a user without nickname or phone.
+// wechatId, weiboUid). A first sign-in creates a user without nickname, phone or avatar.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,6 +45,7 @@ class ThirdPartyModule {
             user = fresh != null ? fresh : new JSONObject(true);
             user.put(field, id);
             user.put("phone_number", "");
+            if (user.get("portrait_url") == null) user.put("portrait_url", ""); // until an avatar is uploaded
             user.put("userType", 0);
             user.put("hasQQ", "qqOpenid".equals(field) ? "1" : "0");
             user.put("hasWechat", "wechatId".equals(field) ? "1" : "0");

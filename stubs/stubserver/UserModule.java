@@ -117,6 +117,7 @@ class UserModule {
         user.put("phone_number", phone);
         user.put("password", password);
         user.put("nickname", "");
+        user.put("portrait_url", ""); // until an avatar is uploaded
         user.put("userType", 0);
         user.put("hasQQ", "0");
         user.put("hasWechat", "0");

@@ -128,8 +128,14 @@ public class AccountTest {
         TestServer.waitUntil(() -> UserManager.getInstance().isLogin());
         assertEquals("13900000009", UserManager.getInstance().getUser().getPhone_number());
         assertEquals("abcdef", TestServer.server.store.find("users", "phone_number", "13900000009").getString("password"));
-        // no nickname yet: the profile screen comes next
-        assertEquals(AlterUserInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // no nickname yet: the profile screen comes next, saved without an avatar
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlterUserInfoActivity.class.getName(), next.getComponent().getClassName());
+        AlterUserInfoActivity profile = Robolectric.buildActivity(AlterUserInfoActivity.class, next).setup().get();
+        type(profile, R.id.txt_nickname, "新房客");
+        click(profile, R.id.btn_submit);
+        TestServer.waitUntil(() -> "新房客".equals(UserManager.getInstance().getUser().getNickname()));
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class MyEntrustTest {
     }
 
     /** My entrusts, opened from the me tab of the main screen, with the server's list in. */
-    static MyEntrustActivity myEntrusts(MainActivity main) throws Exception {
+    public static MyEntrustActivity myEntrusts(MainActivity main) throws Exception {
         click(tab(main, R.id.btn_my).findViewById(R.id.btn_my_entrust));
         final MyEntrustActivity mine = start(MyEntrustActivity.class, next(main, MyEntrustActivity.class));
         TestServer.waitUntil(() -> mine.adapter.getCount() > 0);
@@ -46,7 +46,7 @@ public class MyEntrustTest {
     }
 
     /** The row of the house in my entrusts, as its list binds it. */
-    static View row(MyEntrustActivity mine, String houseId) {
+    public static View row(MyEntrustActivity mine, String houseId) {
         ListView list = (ListView) mine.findViewById(R.id.listview);
         for (int i = 0; i < mine.adapter.getCount(); i++) {
             if (houseId.equals(mine.adapter.getItem(i).getHouseId())) return mine.adapter.getView(i, null, list);

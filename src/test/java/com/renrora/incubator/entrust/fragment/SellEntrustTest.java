@@ -4,6 +4,8 @@ import static com.renrora.incubator.entrust.Screens.click;
 import static com.renrora.incubator.entrust.Screens.next;
 import static com.renrora.incubator.entrust.Screens.start;
 import static com.renrora.incubator.entrust.Screens.tab;
+import static com.renrora.incubator.entrust.activity.MyEntrustTest.myEntrusts;
+import static com.renrora.incubator.entrust.activity.MyEntrustTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +20,9 @@ import com.obrorex.house.R;
 import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.WebActivityActivity;
+import com.renrora.incubator.entrust.activity.ChangeSeeApartmentWayActivity;
 import com.renrora.incubator.entrust.activity.EntrustActivity;
+import com.renrora.incubator.entrust.activity.MyEntrustActivity;
 import com.renrora.incubator.entrust.activity.SearchVillageActivity;
 
 import org.junit.After;
@@ -130,5 +134,14 @@ public class SellEntrustTest {
         click(done.findViewById(R.id.positiveButton));
         assertTrue(entrust.isFinishing());
         assertTrue(main.findViewById(R.id.btn_buy).isSelected());
+
+        // the new house's viewing way: 预约看 is shown, and saved as shown
+        MyEntrustActivity mine = myEntrusts(main);
+        click(row(mine, house.getString("houseId")).findViewById(R.id.change_time_view));
+        ChangeSeeApartmentWayActivity way = start(ChangeSeeApartmentWayActivity.class, next(mine, ChangeSeeApartmentWayActivity.class));
+        assertTrue(way.findViewById(R.id.head_item3).isSelected());
+        click(way.findViewById(R.id.save_button));
+        TestServer.waitUntil(way::isFinishing);
+        assertEquals(3, house.getIntValue("appointmentsType"));
     }
 }
