@@ -284,8 +284,9 @@ class MyModule {
             } else {
                 JSONObject h = s.store.find("houses", "houseId", c.getString("id"));
                 if (h == null || !type.equals(h.getString("houseType"))) continue;
-                for (String k : new String[]{"houseId", "rent", "acreage", "status", "villageName", "toilet", "bedroom",
+                for (String k : new String[]{"houseId", "rent", "acreage", "villageName", "toilet", "bedroom",
                         "drawingRoom", "totalFloor", "totalPrice"}) item.put(k, h.get(k));
+                item.put("status", String.valueOf(relation(s, userID, h)));
                 item.put("houseCover", h.getString("cover"));
                 item.put("currentFloor", h.getString("currentfloor"));
                 item.put("sequence", "FY" + h.getString("houseId"));
@@ -294,6 +295,33 @@ class MyModule {
             items.add(0, item);
         }
         return Store.page(items, r.intParam("currentPage", 1), r.intParam("pageSize", 10));
+    }
+
+    /**
+     * The user's relation to a followed house, as the concern list tags it: 3 已预约签约, 4 签约中,
+     * 5 已签约 by their signing; else 1 已出售 / 2 已出租 when another's signing is done; else 6
+     * 已预约看房, 7 预约看房成功 by their viewing; else 0 已浏览.
+     */
+    private static int relation(StubServer s, String userID, JSONObject h) {
+        String houseID = h.getString("houseId");
+        int relation = 0;
+        for (JSONObject g : s.store.where("signings", g -> houseID.equals(g.getString("houseId")))) {
+            int st = g.getIntValue("status");
+            boolean done = st == 1 || st == 8;
+            if (userID.equals(g.getString("userId"))) {
+                relation = Math.max(relation, done ? 5 : st == 0 ? 3 : st == 5 || st == 6 ? 4 : 0);
+            } else if (done && relation == 0) {
+                relation = h.getIntValue("houseType") == 1 ? 1 : 2;
+            }
+        }
+        if (relation != 0) return relation;
+        for (JSONObject sc : s.store.where("schedules", sc -> houseID.equals(sc.getString("houseId")) && userID.equals(sc.getString("userId")))) {
+            int st = sc.getIntValue("status");
+            relation = Math.max(relation, st == 0 ? 6 : st == 1 || st == 4 ? 7 : 0);
+        }
+        boolean booked = s.store.where("viewHouses", v -> houseID.equals(v.getString("houseID")) && userID.equals(v.getString("userID"))
+                && s.store.find("schedules", "viewID", v.getString("viewID")) == null).size() > 0;
+        return relation == 0 && booked ? 6 : relation;
     }
 
     /**

@@ -42,7 +42,7 @@ public class MyConcernTest {
     @Test
     public void listsFollowedHousesByTabOpensOneAndUnfollowsTheChosen() throws Exception {
         TestServer.login("2");
-        HouseSellingApi.concernHouse(App.getContext(), "2", "101", "1", 1, null).start();
+        HouseSellingApi.concernHouse(App.getContext(), "2", "104", "1", 1, null).start();
         HouseSellingApi.concernHouse(App.getContext(), "2", "102", "1", 2, null).start();
         TestServer.waitUntil(() -> TestServer.server.store.list("concerns").size() == 2);
 
@@ -50,8 +50,10 @@ public class MyConcernTest {
         ListView list = (ListView) a.findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(list) == 1);
         assertEquals("朝阳花园", name(list));
+        // an open house that the user has neither signed for nor booked: only browsed
+        assertEquals("已浏览", ((TextView) row(list, 0).findViewById(R.id.txt_tag)).getText().toString());
         row(list, 0).performClick();
-        assertEquals("101", MeTab.next(a, HouseDetailActivity.class).getIntent().getStringExtra("houseID"));
+        assertEquals("104", MeTab.next(a, HouseDetailActivity.class).getIntent().getStringExtra("houseID"));
 
         a.findViewById(R.id.head_item2).performClick();
         TestServer.waitUntil(() -> items(list) == 1 && "海淀小区".equals(name(list)));
@@ -61,6 +63,6 @@ public class MyConcernTest {
         TestServer.waitUntil(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, items(list));
         assertEquals(1, TestServer.server.store.list("concerns").size());
-        assertEquals("101", TestServer.server.store.list("concerns").get(0).getString("id"));
+        assertEquals("104", TestServer.server.store.list("concerns").get(0).getString("id"));
     }
 }
