@@ -12,5 +12,6 @@ class Modules {
         MyModule.register(server);
         BbsModule.register(server);
         ImModule.register(server);
+        PageModule.register(server);
     }
 }

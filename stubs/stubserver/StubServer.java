@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (stubs/): a small working replacement on the JDK's HTTP server.
 // Data lives in memory, seeded from seed.json beside this file; one endpoint a call that the Api
 // classes make, under /house/<module>/<action>, answering the envelope {"code","msg","data"}
-// (an empty list is answered as no data; an endpoint answering bytes sends them as a file).
+// (an empty list is answered as no data; an endpoint answering bytes sends them as a file, one
+// answering a Page sends HTML).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -55,6 +56,20 @@ public class StubServer {
         return new Message(message);
     }
 
+    /** A web page that the app shows in its WebView, sent as HTML. */
+    public static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
+    public static Page page(String title, String body) {
+        return new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>");
+    }
+
     public final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
     private HttpServer server;
@@ -94,14 +109,22 @@ public class StubServer {
         try {
             String path = exchange.getRequestURI().getPath().substring("/house/".length());
             Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null && path.endsWith(".html")) { // a page of a folder, e.g. notice/*.html
+                endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1) + "*.html");
+            }
             if (endpoint == null) throw new Failure(404, "no endpoint " + path);
             Request request = Request.read(exchange, store);
+            request.params.put("path", path);
             Object data;
             synchronized (store) {
                 data = endpoint.handle(request);
             }
             if (data instanceof byte[]) { // a file, sent as it is
                 send(exchange, "application/octet-stream", (byte[]) data);
+                return;
+            }
+            if (data instanceof Page) {
+                send(exchange, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (data instanceof Collection && ((Collection<?>) data).isEmpty()) {
