@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -15,21 +14,22 @@ import com.renrora.incubator.MainActivity;
 import org.robolectric.Robolectric;
 
 /**
- * Test support for the entrust screens: clicks on ButterKnife views, the main screen's tabs and
- * the screen an activity starts next.
+ * Test support for the entrust screens: the main screen's tabs and the screen an activity starts
+ * next.
  */
 public final class Screens {
 
-    public static void click(View view) {
-        TestServer.click(view);
+    /** The main screen's current tab. */
+    public static Fragment current(MainActivity main) throws Exception {
+        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
+        current.setAccessible(true);
+        return (Fragment) current.get(main);
     }
 
     /** The main screen, switched to the tab of its tab bar's button; the tab's view. */
     public static View tab(MainActivity main, int button) throws Exception {
-        click(main.findViewById(button));
-        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
-        current.setAccessible(true);
-        return ((Fragment) current.get(main)).getView();
+        TestServer.click(main.findViewById(button));
+        return current(main).getView();
     }
 
     /** The activity that the given one started next, which must be of the class. */

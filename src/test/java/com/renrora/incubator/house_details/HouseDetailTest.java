@@ -1,15 +1,15 @@
 package com.renrora.incubator.house_details;
 
+import static com.renrora.TestServer.click;
+import static com.renrora.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.obrorex.house.R;
@@ -58,22 +58,6 @@ public class HouseDetailTest {
         final HouseDetailActivity a = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
         TestServer.waitUntil(() -> !"".equals(text(a, R.id.txt_village_name2)));
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /**
-     * A click, then the main looper idled. ButterKnife's click debounce is a static flag that a
-     * posted task turns on again; a test that ended before that task ran leaves it off.
-     */
-    static void click(View v) {
-        TestServer.click(v);
     }
 
     static int concerns(String userID, String type, String id) {

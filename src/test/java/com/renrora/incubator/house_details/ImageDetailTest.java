@@ -42,10 +42,10 @@ public class ImageDetailTest {
         assertEquals(ImageDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         ImageDetailActivity a = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
-        assertEquals("1/2", HouseDetailTest.text(a, R.id.shownumber));
-        assertEquals("客厅", HouseDetailTest.text(a, R.id.txt_title));
+        assertEquals("1/2", TestServer.text(a, R.id.shownumber));
+        assertEquals("客厅", TestServer.text(a, R.id.txt_title));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertEquals("2/2", HouseDetailTest.text(a, R.id.shownumber));
-        assertEquals("主卧", HouseDetailTest.text(a, R.id.txt_title));
+        assertEquals("2/2", TestServer.text(a, R.id.shownumber));
+        assertEquals("主卧", TestServer.text(a, R.id.txt_title));
     }
 }

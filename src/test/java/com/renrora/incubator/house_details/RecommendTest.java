@@ -63,7 +63,7 @@ public class RecommendTest {
         }
         assertEquals(item(list, 1).getHouseId(), opened(a, list, 1));
 
-        HouseDetailTest.click(a.findViewById(R.id.head_item2));
+        TestServer.click(a.findViewById(R.id.head_item2));
         TestServer.waitUntil(() -> "113".equals(item(list, 0).getHouseId()));
         assertEquals("113", opened(a, list, 0));
     }

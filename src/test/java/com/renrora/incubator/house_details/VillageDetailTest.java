@@ -41,17 +41,17 @@ public class VillageDetailTest {
     public void showsTheVillageOfAHouseAndFollowsIt() throws Exception {
         TestServer.login("2");
         HouseDetailActivity detail = HouseDetailTest.open("101", "100", 1);
-        HouseDetailTest.click(detail, R.id.linearlayout_detail);
+        TestServer.click(detail, R.id.linearlayout_detail);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         final VillageDetailActivity a = Robolectric.buildActivity(VillageDetailActivity.class, intent).setup().get();
-        TestServer.waitUntil(() -> "朝阳路1号".equals(HouseDetailTest.text(a, R.id.txt_addrs)));
-        assertEquals("29466元/平", HouseDetailTest.text(a, R.id.txt_price));
-        assertEquals("2005", HouseDetailTest.text(a, R.id.txt_build_Time));
+        TestServer.waitUntil(() -> "朝阳路1号".equals(TestServer.text(a, R.id.txt_addrs)));
+        assertEquals("29466元/平", TestServer.text(a, R.id.txt_price));
+        assertEquals("2005", TestServer.text(a, R.id.txt_build_Time));
         ViewGroup banner = (ViewGroup) a.findViewById(R.id.convenientBanner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
-        HouseDetailTest.click(a, R.id.village_attention_view);
-        TestServer.waitUntil(() -> "已关注".equals(HouseDetailTest.text(a, R.id.village_attention_text)));
+        TestServer.click(a, R.id.village_attention_view);
+        TestServer.waitUntil(() -> "已关注".equals(TestServer.text(a, R.id.village_attention_text)));
         assertEquals(1, HouseDetailTest.concerns("2", "village", "1"));
     }
 
@@ -65,7 +65,7 @@ public class VillageDetailTest {
     @Test
     public void searchesTheSurroundingsByCategory() {
         HouseDetailActivity detail = HouseDetailTest.open("101", "100", 1);
-        HouseDetailTest.click(detail, R.id.framelayout_village_rim);
+        TestServer.click(detail, R.id.framelayout_village_rim);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(VillageRimActivity.class.getName(), intent.getComponent().getClassName());
         VillageRimActivity a = Robolectric.buildActivity(VillageRimActivity.class, intent).setup().get();
@@ -73,7 +73,7 @@ public class VillageDetailTest {
         LatLng village = (LatLng) intent.getParcelableExtra("latlng");
         assertEquals(39.92, village.latitude, 1e-9);
 
-        HouseDetailTest.click(a, R.id.tv_bank);
+        TestServer.click(a, R.id.tv_bank);
         TestServer.waitUntil(() -> bank(map) != null);
         map.performMarkerClick(bank(map));
         TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("银行: "));

@@ -1,5 +1,7 @@
 package com.renrora.incubator.login;
 
+import static com.renrora.TestServer.click;
+import static com.renrora.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,14 +43,6 @@ public class AccountTest {
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        TestServer.click(a.findViewById(id));
     }
 
     static void waitForToast(String text) {

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.obrorex.house.R;
 import com.renrora.AppStart;
 import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.buying.RentingHouseFragment;
+import com.renrora.incubator.entrust.Screens;
 import com.renrora.incubator.entrust.fragment.EntrustFragment;
 import com.renrora.incubator.event.MainActivityChangeEvent;
 
@@ -87,9 +87,7 @@ public class StartTest {
     }
 
     private static Object shown(MainActivity main) throws Exception {
-        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
-        current.setAccessible(true);
-        android.support.v4.app.Fragment f = (android.support.v4.app.Fragment) current.get(main);
+        android.support.v4.app.Fragment f = Screens.current(main);
         return f.isAdded() && !f.isHidden() ? f : null;
     }
 

@@ -1,11 +1,11 @@
 package com.renrora.incubator.my_signing;
 
+import static com.renrora.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -40,10 +40,6 @@ public class SignRentTest {
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    private static void click(View v) {
-        TestServer.click(v);
     }
 
     private static SignRentContractActivity open(String user, int identity, int status, String signID) throws Exception {

@@ -1,6 +1,6 @@
 package com.renrora.incubator.entrust.activity;
 
-import static com.renrora.incubator.entrust.Screens.click;
+import static com.renrora.TestServer.click;
 import static com.renrora.incubator.entrust.Screens.next;
 import static com.renrora.incubator.entrust.Screens.start;
 import static com.renrora.incubator.entrust.activity.MyEntrustTest.myEntrusts;

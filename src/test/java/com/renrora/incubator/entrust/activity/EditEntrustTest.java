@@ -1,12 +1,10 @@
 package com.renrora.incubator.entrust.activity;
 
-import static com.renrora.incubator.entrust.Screens.click;
+import static com.renrora.TestServer.click;
 import static com.renrora.incubator.entrust.Screens.next;
 import static com.renrora.incubator.entrust.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obrorex.house.R;

@@ -1,12 +1,12 @@
 package com.renrora.incubator.entrust.fragment;
 
-import static com.renrora.incubator.entrust.Screens.click;
+import static com.renrora.TestServer.click;
+import static com.renrora.TestServer.text;
+import static com.renrora.TestServer.type;
 import static com.renrora.incubator.entrust.Screens.next;
 import static com.renrora.incubator.entrust.Screens.tab;
 import static com.renrora.incubator.entrust.fragment.SellEntrustTest.formAfterStartStep;
 import static com.renrora.incubator.entrust.fragment.SellEntrustTest.submit;
-import static com.renrora.incubator.entrust.fragment.SellEntrustTest.text;
-import static com.renrora.incubator.entrust.fragment.SellEntrustTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +23,7 @@ import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.bean.SellHouseItem;
 import com.renrora.incubator.buying.RentingHouseFragment;
+import com.renrora.incubator.entrust.Screens;
 import com.renrora.incubator.entrust.activity.EditEntrustActivity;
 import com.renrora.incubator.entrust.activity.EntrustActivity;
 
@@ -114,9 +115,7 @@ public class RentalEntrustTest {
 
         controller.restart().resume();
         assertTrue(main.findViewById(R.id.btn_rent).isSelected());
-        java.lang.reflect.Field current = MainActivity.class.getDeclaredField("current");
-        current.setAccessible(true);
-        Fragment shown = (Fragment) current.get(main);
+        Fragment shown = Screens.current(main);
         assertTrue(shown instanceof RentingHouseFragment && shown.isAdded() && !shown.isHidden());
     }
 }

@@ -1,6 +1,8 @@
 package com.renrora.incubator.entrust.fragment;
 
-import static com.renrora.incubator.entrust.Screens.click;
+import static com.renrora.TestServer.click;
+import static com.renrora.TestServer.text;
+import static com.renrora.TestServer.type;
 import static com.renrora.incubator.entrust.Screens.next;
 import static com.renrora.incubator.entrust.Screens.start;
 import static com.renrora.incubator.entrust.Screens.tab;
@@ -9,9 +11,7 @@ import static com.renrora.incubator.entrust.activity.MyEntrustTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,14 +46,6 @@ public class SellEntrustTest {
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The entrust tab's form for the chosen kind, past its first step (owner and village). */

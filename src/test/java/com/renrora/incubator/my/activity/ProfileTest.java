@@ -1,5 +1,8 @@
 package com.renrora.incubator.my.activity;
 
+import static com.renrora.TestServer.click;
+import static com.renrora.TestServer.type;
+import static com.renrora.incubator.my.MeTab.next;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,20 +58,6 @@ public class ProfileTest {
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    static void click(Activity a, int id) {
-        TestServer.click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> next) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
     }
 
     static AlterUserInfoActivity profile() {

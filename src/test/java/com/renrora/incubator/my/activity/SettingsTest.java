@@ -1,13 +1,11 @@
 package com.renrora.incubator.my.activity;
 
+import static com.renrora.TestServer.click;
+import static com.renrora.incubator.my.MeTab.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -47,16 +45,6 @@ public class SettingsTest {
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    static void click(Activity a, int id) {
-        TestServer.click(a.findViewById(id));
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> next) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
     }
 
     /** The me tab's settings entry. */
