@@ -114,8 +114,7 @@ class HouseDetailModule {
         List<JSONObject> schedules = s.store.where("schedules", x -> houseID.equals(x.getString("houseId")));
         d.put("seeHouseCount", schedules.stream().filter(x -> seen(x)).count());
         d.put("isSchedule", userID != null && (schedules.stream().anyMatch(x -> userID.equals(x.getString("userId")) && booked(x))
-                || !s.store.where("viewHouses", x -> houseID.equals(x.getString("houseID")) && userID.equals(x.getString("userID"))
-                && s.store.find("schedules", "viewID", x.getString("viewID")) == null).isEmpty()) ? 1 : 0);
+                || bookingWaiting(s, userID, houseID)) ? 1 : 0);
         d.put("isFinishSeeHouse", schedules.stream().anyMatch(x -> x.getString("userId").equals(userID) && seen(x)) ? 1 : 0);
         // Signing: 1 applied, 2 signed ("signings" status 1 or 8).
         int sign = 0;
@@ -137,6 +136,12 @@ class HouseDetailModule {
             d.put(role + "Comm", e);
         }
         return d;
+    }
+
+    /** The user has booked a viewing of the house that is not yet made a schedule. */
+    static boolean bookingWaiting(StubServer s, String userID, String houseID) {
+        return !s.store.where("viewHouses", x -> houseID.equals(x.getString("houseID")) && userID.equals(x.getString("userID"))
+                && s.store.find("schedules", "viewID", x.getString("viewID")) == null).isEmpty();
     }
 
     private static boolean booked(JSONObject schedule) {

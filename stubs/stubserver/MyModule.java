@@ -319,9 +319,7 @@ class MyModule {
             int st = sc.getIntValue("status");
             relation = Math.max(relation, st == 0 ? 6 : st == 1 || st == 4 ? 7 : 0);
         }
-        boolean booked = s.store.where("viewHouses", v -> houseID.equals(v.getString("houseID")) && userID.equals(v.getString("userID"))
-                && s.store.find("schedules", "viewID", v.getString("viewID")) == null).size() > 0;
-        return relation == 0 && booked ? 6 : relation;
+        return relation == 0 && HouseDetailModule.bookingWaiting(s, userID, houseID) ? 6 : relation;
     }
 
     /**
