@@ -231,7 +231,7 @@ public class CircleOverlay extends OverlayManager implements BaiduMap.OnMapStatu
         } else if (mapStatus.zoom < 17 && mapStatus.zoom >= 14) {
             current_scope = "2";
             third_tag = false;
-        } else if (mapStatus.zoom < 19 && mapStatus.zoom >= 17) {
+        } else if (mapStatus.zoom >= 17) {
             current_scope = "3";
             third_tag = true;
         }
