@@ -38,6 +38,10 @@ public class SimpleHttpResponHandler<T> implements HttpResponseHandlerInterface,
             onException(e);
             return;
         }
+        if (envelope == null) {
+            onException(new IllegalStateException("empty response body"));
+            return;
+        }
         int code = envelope.getIntValue("code");
         if (code == CODE_TOKEN_INVALID) {
             handleTokenFaile();
