@@ -109,6 +109,7 @@ public class HouseConcernAdapter extends BaseListAdapter<ConcernHouseItem, House
             viewHolder.txtPrice.setText(concernHouseItem.getRent() + "元");
         }
         showCheckBox(viewHolder.checkbox, isshow);
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(concernHouseItem.getIschecked());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
