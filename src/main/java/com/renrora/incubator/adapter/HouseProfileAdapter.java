@@ -75,11 +75,12 @@ public class HouseProfileAdapter extends BaseListAdapter<SellHouseItem, HousePro
         final SellHouseItem item = getItem(position);
         // Shows the house_default drawable for the cover image.
         ImageLoaderManager.getInstance().displayImage(item.getCover(), viewHolder.imgHouse, R.drawable.house_default);
-        // The stored name is only replaced when the item has its own non-empty village name.
+        // The item's own non-empty village name is shown; otherwise the stored default name is used.
+        String name = villageName;
         if (!TextUtils.isEmpty(item.getVillageName())) {
-            villageName = item.getVillageName();
+            name = item.getVillageName();
         }
-        viewHolder.itemCellName.setText(villageName);
+        viewHolder.itemCellName.setText(name);
         viewHolder.itemCellHouseType.setText(item.getBedroom() + "室" + (item.getDrawingRoom()) + "厅");
         viewHolder.itemCellHouseArea.setText(item.getAcreage() + "平");
         viewHolder.itemCellHouseLevel.setText(item.getCurrentfloor() + "/" + item.getTotalFloor() + "层");
@@ -88,6 +89,7 @@ public class HouseProfileAdapter extends BaseListAdapter<SellHouseItem, HousePro
         int type = item.getAppointmentsType() - 1;
         if (type >= 0 && type <= 2) {
             viewHolder.txtTag.setText(appointmenttypes[item.getAppointmentsType() - 1]);
+            viewHolder.txtTag.setVisibility(View.VISIBLE);
         } else {
             viewHolder.txtTag.setVisibility(View.GONE);
         }
