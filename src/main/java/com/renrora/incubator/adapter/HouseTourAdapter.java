@@ -274,6 +274,7 @@ public class HouseTourAdapter extends BaseListAdapter<HouseScheduleItem, HouseTo
         showCheckBox(viewHolder.checkbox, isshow);
         // The item's own flag is what keeps the selection, so the check box is set from it on
         // every bind.
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(item.getIschecked());
 
         viewHolder.tvUpdateTime.setOnClickListener(clickListener);

@@ -7,6 +7,7 @@ import static com.renrora.incubator.my.MeTab.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -141,7 +142,10 @@ public class MyPlanTest {
         TestServer.waitUntil(() -> "房子不错".equals(content.getText().toString()));
 
         plan.findViewById(R.id.btn_title_right).performClick();
-        row(list, 0).findViewById(R.id.checkbox).performClick();
+        View ticked = row(list, 0);
+        ticked.findViewById(R.id.checkbox).performClick();
+        // scrolling binds the ticked row's view to the next item
+        list.getAdapter().getView(1 + list.getHeaderViewsCount(), ticked, list);
         plan.findViewById(R.id.btn_delete).performClick();
         toast("删除成功");
         assertEquals(2, items(list));
