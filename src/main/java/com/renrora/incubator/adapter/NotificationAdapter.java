@@ -125,6 +125,7 @@ public class NotificationAdapter extends BaseListAdapter<NoticeItem, Notificatio
         viewHolder.btnRefuse.setOnClickListener(listener);
         viewHolder.btnAgree.setOnClickListener(listener);
         showCheckBox(viewHolder.checkbox,isshow);
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(item.getIschecked());
         viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
