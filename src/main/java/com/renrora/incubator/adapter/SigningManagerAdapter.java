@@ -125,6 +125,8 @@ public class SigningManagerAdapter extends BaseListAdapter<RentSigningItem, Sign
         ImageLoaderManager.getInstance().displayImage(item.getPortraitUrl(),viewHolder.imgAvatar,R.drawable.default_avater,180);
         viewHolder.tvName.setText(item.getUserName());
         // Only status 4 hides the confirm button. Statuses 9 and 2 change the tip text alone.
+        viewHolder.tvTip.setText("");
+        viewHolder.btnConfirm.setVisibility(View.VISIBLE);
         if(statu == 4){
             viewHolder.tvTip.setText("已拒绝");
             viewHolder.btnConfirm.setVisibility(View.GONE);
@@ -139,6 +141,7 @@ public class SigningManagerAdapter extends BaseListAdapter<RentSigningItem, Sign
         viewHolder.tvIdentityNum.setText(hidePartString(item.getTenantIdCard()));
         viewHolder.tvTime.setText(TimeUtils.getStringTimestamp(item.getApptTime()));
         showCheckBox(viewHolder.checkbox,isshow);
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(item.getIschecked());
 
         // In selection mode a row tap toggles the checkbox and the item's flag together. Otherwise
