@@ -145,7 +145,7 @@ public class HouseRentingApi extends BaseApi {
 			SimpleHttpResponHandler<Object> responHandler) {
 		HouseRentingApi api = new HouseRentingApi();
 		HashMap<String, String> params = new HashMap<>();
-		params.put("houseID", villageID);
+		params.put("villageID", villageID);
 		api.post(con, GET_VILLAGE_PRICE_REFERENCE, params, responHandler,
 				new TypeReference<Object>() {
 				});
