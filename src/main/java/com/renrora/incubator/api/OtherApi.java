@@ -85,7 +85,7 @@ public class OtherApi extends BaseApi{
         api.post(context, GET_LOAN_RATE_BY_LIST, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
         return api;
     }
-    private static final String GET_EVALUATION_BY_USER = BaseApi.SERVER + "getEvaluationByUser";
+    private static final String GET_EVALUATION_BY_USER = BaseApi.SERVER + "notice/getEvaluationByUser";
     public static OtherApi getEvaluationByUser(Context context, String userID, String ownerID, SimpleHttpResponHandler<ArrayList<InteresterItem>> transHandler){
         OtherApi api = new OtherApi();
         HashMap<String, String> paramsMap = new HashMap<String, String>();
@@ -94,7 +94,7 @@ public class OtherApi extends BaseApi{
         api.post(context, GET_EVALUATION_BY_USER, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
         return api;
     }
-    private static final String GET_EVALUATION_BY_HOUSE = BaseApi.SERVER + "getEvaluationByHouse";
+    private static final String GET_EVALUATION_BY_HOUSE = BaseApi.SERVER + "notice/getEvaluationByHouse";
     public static OtherApi getEvaluationByHouse(Context context, String userID, String ownerID, SimpleHttpResponHandler<ArrayList<InteresterItem>> transHandler){
         OtherApi api = new OtherApi();
         HashMap<String, String> paramsMap = new HashMap<String, String>();
