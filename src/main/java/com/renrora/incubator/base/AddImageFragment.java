@@ -39,6 +39,7 @@ public class AddImageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(defaultResId, container, false);
         ButterKnife.inject(this, view);
+        imgImageViews.clear();
         EventBus.getDefault().register(this);
         addView();
         return view;
@@ -76,8 +77,8 @@ public class AddImageFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -121,7 +122,9 @@ public class AddImageFragment extends BaseFragment {
             mCurrentView.setTag(path);
             String file_path = "file://" + path;
             ImageLoaderManager.getInstance().displayImage(file_path, mCurrentView);
-            addView();
+            if (mCurrentView == imgImageViews.get(imgImageViews.size() - 1).findViewById(R.id.img)) {
+                addView();
+            }
             refreshView();
         }
     }
