@@ -95,6 +95,7 @@ public class ImageAdapter extends BaseAdapter {
                 ImagesEntity imagesEntity = imagesEntityListHouse.get(position % imagesEntityListHouse.size());
                 ImageLoaderManager.getInstance().displayImage(imagesEntity.getUrl(), imageView, R.drawable.ic_default_adimage);
                 String name = imagesEntity.getName();
+                textView.setVisibility(View.VISIBLE);
                 try {
                     Integer.parseInt(name);
                     if ("1".equals(name)) {
