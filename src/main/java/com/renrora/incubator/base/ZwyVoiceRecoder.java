@@ -17,8 +17,11 @@ public class ZwyVoiceRecoder  extends MediaRecorder {
 		try {
 			if(aRec!=null && aRec.state == 1)
 			{
-				aRec.stop();
-				aRec.release();
+				try {
+					aRec.stop();
+				} finally {
+					aRec.release();
+				}
 			}
 		} catch (Exception e) {
 		}
