@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's BusLineSearch (stubs/). The app only creates one; it is
-// never asked anything.
+// Stand-in for the Baidu search SDK's BusLineSearch (stubs/). The app only creates one and
+// destroys it; it is never asked anything.
 package com.baidu.mapapi.search.busline;
 
 public class BusLineSearch {
@@ -8,5 +8,8 @@ public class BusLineSearch {
 
     public static BusLineSearch newInstance() {
         return new BusLineSearch();
+    }
+
+    public void destroy() {
     }
 }

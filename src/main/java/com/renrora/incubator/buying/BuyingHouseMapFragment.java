@@ -303,17 +303,18 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
         if (!Check.isNull(lineOverlay)){
             lineOverlay.removeFromMap();
         }
+        mBaiduMap.setOnMarkerClickListener(overlay);
     }
 
     private void showSubwayOverLay(ArrayList<SubwayHouseDataItem> subwayItems, String subwaySiteID) {
-        // Created on the first subway result. From then on, marker clicks go to the line overlay.
+        // Created on the first subway result. While a line is shown, marker clicks go to the line overlay.
         if (Check.isNull(lineOverlay) || mSearch == null || mBusLineSearch == null){
             lineOverlay = new BusLineOverlay(getActivity(), mBaiduMap);
-            mBaiduMap.setOnMarkerClickListener(lineOverlay);
             mSearch = PoiSearch.newInstance();
             mBusLineSearch = BusLineSearch.newInstance();
 
         }
+        mBaiduMap.setOnMarkerClickListener(lineOverlay);
         // Clears the previous line before drawing the new data.
         lineOverlay.removeFromMap();
         lineOverlay.setData(subwayItems);
@@ -336,8 +337,11 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
         mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL,false, BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_current_position)));
         mBaiduMap.setMyLocationEnabled(true);
-        // Each tap builds and starts a new client with the same listener. Fixes repeat every 1000
-        // ms in bd09ll, the map's coordinate type.
+        // Each tap stops any previous client, then builds and starts a new one with the same
+        // listener. Fixes repeat every 1000 ms in bd09ll, the map's coordinate type.
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(App.getContext());
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -423,6 +427,17 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
     @Override
     public void onDestroy() {
         Log.i(Tag, "onDestroy");
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mBusLineSearch != null) {
+            mBusLineSearch.destroy();
+        }
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
