@@ -251,10 +251,10 @@ public class EditDialog extends BaseDialog {
                                             return;
                                         }
                                     }
-                                    // Equality test: the email check runs only when inputType is
-                                    // exactly this value, not when it is combined with other
-                                    // InputType bits.
-                                    if (inputType == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
+                                    // Variation test: the email check runs when the variation bits
+                                    // of inputType hold this value, with or without a class such
+                                    // as TYPE_CLASS_TEXT.
+                                    if ((inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
                                         try {
                                             EmailCheck phoneCheck = new EmailCheck(edittext);
                                             if (phoneCheck.getCheckInfo() != null) {

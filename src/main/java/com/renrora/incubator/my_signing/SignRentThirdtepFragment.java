@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class SignRentThirdtepFragment extends BaseFragment {
         builder.setEditTextHint("请输入您的邮箱");
         builder.setMessageLeft("发送到");
         builder.setMessageRight("");
-        builder.setEditType(208);
+        builder.setEditType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         // The request is sent from this edit listener; the button below only closes the dialog.
         builder.setEditPostListener(new EditDialog.EditPostListener() {
             @Override // com.renrora.incubator.dialog.EditDialog.EditPostListener

@@ -107,7 +107,7 @@ public class MyContractFragment extends BaseFragment implements OnContractListen
         builder.setEditTextHint("请输入您的邮箱");
         builder.setMessageLeft("发送到");
         builder.setMessageRight("");
-        builder.setEditType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        builder.setEditType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         // The address is passed on exactly as typed; only the keyboard type hints at email.
         builder.setEditPostListener(new EditDialog.EditPostListener() {
             @Override
