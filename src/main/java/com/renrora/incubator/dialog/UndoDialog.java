@@ -78,7 +78,7 @@ public class UndoDialog extends BaseDialog {
     //获取评价语
     public String getEvaluate() {
         evaluate = txtevaluate.getText().toString();
-        if (!TextUtils.isEmpty(evaluate) && evaluate.startsWith(" ")) {
+        if (!TextUtils.isEmpty(evaluate) && evaluate.trim().isEmpty()) {
             return "";
         }
         return evaluate;
