@@ -460,8 +460,8 @@ public class ChangeSeeApartmentWayActivity extends SimpleTitleActivity
 		}
 		else
 		{
-			oldWorkdayTime.setText("工作日:" + workday);
-			oldWeekdayTime.setText("周末:" + weekend);
+			oldWorkdayTime.setText("工作日:" + (TextUtils.isEmpty(workday) ? "未设置" : workday));
+			oldWeekdayTime.setText("周末:" + (TextUtils.isEmpty(weekend) ? "未设置" : weekend));
 			workdayTime.setText(workday);
 			weekdayTime.setText(weekend);
 		}
