@@ -192,6 +192,9 @@ public class EditEntrustActivity extends SimpleTitleActivity {
             @Override
             public void onSucess(Map<String, String> headers, HouseDetailInfo houseDetailInfo) {
                 super.onSucess(headers, houseDetailInfo);
+                if (imagesEntities == null) {
+                    return;
+                }
                 EditEntrustActivity.houseDetailInfo = houseDetailInfo;
                 refreshHouseInfo();
             }
@@ -326,7 +329,7 @@ public class EditEntrustActivity extends SimpleTitleActivity {
         String orientation = houseDetailInfo.getOrientation();
         String acreage = houseDetailInfo.getAcreage();
         acreageText.setText(acreage + "㎡");
-        orientationText.setText(orientation + "");
+        orientationText.setText(orientation == null ? "" : orientation);
         // With no bedroom count, the room-layout text is left as it was.
         if (houseDetailInfo.getBedroom() > 0) {
             houseTypeText.setText(houseDetailInfo.getBedroom() + "室" + houseDetailInfo.getDrawingRoom() + "厅" + houseDetailInfo.getToilet() + "卫");
