@@ -69,6 +69,8 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
 
     public String voice_path = null;
     String play_voice_path;
+    String last_voice_path;
+    long lastRecorderTime;
     boolean isCerateVoicing = false;
 
     ZwyMediaPlayer mStreamPlay = new ZwyMediaPlayer();
@@ -230,13 +232,10 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
             public void run() {
 
                 // Any earlier recorder is stopped before a new file is opened. Only one recording
-                // is kept, because the previous file is deleted next.
+                // is kept: the previous file is deleted once the new one is long enough.
                 ZwyVoiceRecoder.ensureRecStopped(mTvr);
 
-                if (!TextUtils.isEmpty(voice_path)) {
-                    File file = new File(voice_path);
-                    file.delete();
-                }
+                last_voice_path = voice_path;
 
                 // The file is named by the current time in milliseconds, so each press gets a new
                 // .amr file.
@@ -270,13 +269,13 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
             if (toneManager.isPlaying()) {
                 toneManager.stop();
             } else {
-                if (TextUtils.isEmpty(voice_path)) voice_path = voice;
-                if (!TextUtils.isEmpty(voice_path)) {
-                    File f = new File(voice_path);
+                String path = TextUtils.isEmpty(voice_path) ? voice : voice_path;
+                if (!TextUtils.isEmpty(path)) {
+                    File f = new File(path);
                     if (f.exists()) {
                         gif.setVisibility(View.VISIBLE);
                         voiceIconImage.setVisibility(View.GONE);
-                        toneManager.play(voice_path);
+                        toneManager.play(path);
                         return;
                     }
                 }
@@ -309,6 +308,15 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
                         mStreamPlay.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                play_voice_path = null;
+                                mHandler.sendEmptyMessage(1);
+                                showToast("播放失败");
+                            }
+                        });
+                        return;
                     }
                     mStreamPlay.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -348,12 +356,14 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
             if (file != null) {
                 file.delete();
             }
+            voice_path = null;
         }
         ownerSayVoiceView.setVisibility(View.GONE);
     }
 
     void recordStop() {
         isCerateVoicing = false;
+        handler.removeMessages(2);
 
         mTaskLoop.execRunnable(new Runnable() {
             @Override
@@ -369,8 +379,8 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
                         }
                     });
                     ZwyFileOption.delFile(voice_path);
-                    voice_path = null;
-                    overRecorderTime = 0;
+                    voice_path = last_voice_path;
+                    overRecorderTime = TextUtils.isEmpty(voice_path) ? 0 : lastRecorderTime;
                 } else if (!TextUtils.isEmpty(voice_path)) {
                     File file = new File(voice_path);
                     if (!file.exists()) {
@@ -378,6 +388,8 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
                     } else {
                         // The UI is updated only when the recorded file exists on disk. A missing
                         // file just clears voice_path.
+                        if (!TextUtils.isEmpty(last_voice_path)) ZwyFileOption.delFile(last_voice_path);
+                        lastRecorderTime = overRecorderTime;
                         handler.sendEmptyMessage(1);
                     }
                 }
