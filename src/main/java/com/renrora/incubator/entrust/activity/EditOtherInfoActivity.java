@@ -321,14 +321,15 @@ public class EditOtherInfoActivity extends SimpleTitleActivity {
             showToast("请输入电梯数");
         } else {
             // Both numbers are parsed before either is set. If one fails, neither count is written
-            // and the request carries the model's earlier values.
+            // and no request is sent.
             try {
                 int floorNumberCount = Integer.parseInt(floorNumber);
                 int stairsNumberCount = Integer.parseInt(stairsNumber);
                 EditEntrustActivity.houseDetailInfo.setStairsNum(stairsNumberCount);
                 EditEntrustActivity.houseDetailInfo.setFloorNum(floorNumberCount);
             } catch (Exception e) {
-
+                showToast("请输入正确的数字");
+                return;
             }
             // Every success callback runs the base handling and then closes the screen, so
             // whichever one the handler dispatches to ends the edit.
