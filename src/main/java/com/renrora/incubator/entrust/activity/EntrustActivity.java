@@ -40,6 +40,11 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
         getDataMap().put("entrustType", action);
         // All three fragments are created once and reused, so switching back shows the same
         // instance with its state.
+        if (savedInstanceState != null) {
+            startEntrustFragment = (StartEntrustFragment) getSupportFragmentManager().findFragmentByTag(StartEntrustFragment.class.getName());
+            rentalEntrustActivity = (RentalEntrustFragment) getSupportFragmentManager().findFragmentByTag(RentalEntrustFragment.class.getName());
+            sellEntrustActivity = (SellEntrustFragment) getSupportFragmentManager().findFragmentByTag(SellEntrustFragment.class.getName());
+        }
         if (startEntrustFragment == null) {
             startEntrustFragment = new StartEntrustFragment();
         }
@@ -49,7 +54,14 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
         if (sellEntrustActivity == null) {
             sellEntrustActivity = new SellEntrustFragment();
         }
-        changeFragment(startEntrustFragment);
+        for (BaseFragment fragment : new BaseFragment[]{startEntrustFragment, rentalEntrustActivity, sellEntrustActivity}) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                fromFragment = fragment;
+            }
+        }
+        if (fromFragment == null) {
+            changeFragment(startEntrustFragment);
+        }
     }
 
     public HashMap<String, String> getDataMap() {
@@ -63,9 +75,9 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (!toFragment.isAdded()) {
                 if (fromFragment == null) {
-                    fragmentTransaction.add(R.id.framelayout, toFragment).commit();
+                    fragmentTransaction.add(R.id.framelayout, toFragment, toFragment.getClass().getName()).commit();
                 } else {
-                    fragmentTransaction.hide(fromFragment).add(R.id.framelayout, toFragment).commit();
+                    fragmentTransaction.hide(fromFragment).add(R.id.framelayout, toFragment, toFragment.getClass().getName()).commit();
                 }
             } else {
                 fragmentTransaction.hide(fromFragment).show(toFragment).commit();
