@@ -149,4 +149,10 @@ public class MyEntrustActivity extends SimpleTitleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
