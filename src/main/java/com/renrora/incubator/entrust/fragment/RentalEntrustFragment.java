@@ -391,7 +391,7 @@ public class RentalEntrustFragment extends SimpleTitleFragment {
                 }
             }
 
-            if(!TextUtils.isEmpty(taxesWay)){
+            if(!TextUtils.isEmpty(taxesWay) && !taxesWay.matches("[1-4]")){
                 housePayTypeText.setText(taxesWay);
             }
 
