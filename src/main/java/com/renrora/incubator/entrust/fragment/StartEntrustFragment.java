@@ -158,7 +158,7 @@ public class StartEntrustFragment extends SimpleTitleFragment {
 			public void onClick(View v) {
 				String age = (String) v.getTag();
 				StartEntrustFragment.this.sexType = age;
-				entrustActivity.getDataMap().put("sexType", StartEntrustFragment.this.sexType);
+				entrustActivity.getDataMap().put("ownerSex", StartEntrustFragment.this.sexType);
 			}
 		});
 

@@ -10,8 +10,10 @@ import static com.renrora.incubator.entrust.activity.MyEntrustTest.myEntrusts;
 import static com.renrora.incubator.entrust.activity.MyEntrustTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** Entrusting a house for sale, from the entrust tab. */
@@ -48,7 +51,7 @@ public class SellEntrustTest {
         TestServer.stop();
     }
 
-    /** The entrust tab's form for the chosen kind, past its first step (owner and village). */
+    /** The entrust tab's form for the chosen kind, past its first step (owner, 女, and village). */
     static EntrustActivity formAfterStartStep(MainActivity main, boolean rent) throws Exception {
         android.view.View tab = tab(main, R.id.btn_entrust);
         if (rent) click(tab.findViewById(R.id.head_item2));
@@ -58,6 +61,7 @@ public class SellEntrustTest {
 
         click(entrust.findViewById(R.id.next_button));
         assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        click(entrust.findViewById(R.id.sex_type_view).findViewById(R.id.head_item2));
         click(entrust.findViewById(R.id.select_village_name_view));
         SearchVillageActivity search = start(SearchVillageActivity.class, next(entrust, SearchVillageActivity.class));
         type(search, R.id.et_search, "花园");
@@ -65,6 +69,10 @@ public class SellEntrustTest {
         TestServer.waitUntil(() -> villages.getAdapter().getCount() == 1);
         click(villages.getAdapter().getView(0, null, villages).findViewById(R.id.village_name));
         assertTrue(search.isFinishing());
+        // the form was left for the search and is resumed on the way back
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(entrust);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(entrust);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("朝阳花园", text(entrust, R.id.village_name_text));
         click(entrust.findViewById(R.id.next_button));
         return entrust;
@@ -116,6 +124,7 @@ public class SellEntrustTest {
         Dialog done = submit(entrust);
         JSONObject house = TestServer.server.store.find("houses", "roomNumber", "1201");
         assertEquals("1", house.getString("ownerID"));
+        assertEquals("0", house.getString("ownerSex"));
         assertEquals(1, house.getIntValue("houseType"));
         assertEquals("1", house.getString("villageId"));
         assertEquals(240, house.getIntValue("totalPrice"));
