@@ -280,6 +280,7 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
         } else latLng = null;
 
         // Fixed zoom level 16 centred on the house.
+        if (latLng != null) {
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 16.0f);
         mBaiduMap.animateMapStatus(mapStatusUpdate);
         OverlayOptions option = new MarkerOptions()
@@ -287,6 +288,7 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.icon_current_position));
         mBaiduMap.addOverlay(option);
+        }
 
         //延迟显示推荐房源并回到顶部
         new Handler().postDelayed(new Runnable() {
@@ -422,7 +424,7 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
                     txtHouseUnitPrice.setVisibility(View.VISIBLE);
                     txtHouseTaxtype.setVisibility(View.GONE);
                     String munitPrice = houseDetailInfo.getUnitPrice();
-                    if (TextUtils.isEmpty(price)) {
+                    if (TextUtils.isEmpty(munitPrice)) {
                         double price = Double.parseDouble(houseDetailInfo.getTotalPrice());
                         double acreage = Double.parseDouble(houseDetailInfo.getAcreage());
                         double unitPrice = 0;
@@ -701,7 +703,9 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                mStreamPlay.ensuareClose(mStreamPlay);
+                synchronized (HouseDetailActivity.this) {
+                    mStreamPlay.ensuareClose(mStreamPlay);
+                }
             }
         }
     };
@@ -713,26 +717,38 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
      * player before trying the new source.
      */
     private void playVoice(final String voice_path) {
+        synchronized (this) {
         if (play_voice_path != null && play_voice_path.equals(voice_path)) { //点击已进入播放状态,点击switch off
             play_voice_path = null;
             mHandler.sendEmptyMessage(1);
             return;
         }
+        }
 
         mAyscTask.execRunnable(new Runnable() {
             @Override
             public void run() {
+                synchronized (HouseDetailActivity.this) {
                 play_voice_path = voice_path;
                 String path = voice_path;
                 mStreamPlay.ensuareClose(mStreamPlay);
                 mStreamPlay = new ZwyMediaPlayer();
-                // A failing data source only logs. The old player is already closed by then, and
-                // the new one never reaches onPrepared.
+                // A failing data source is told to the user and clears the playing path, so the
+                // next tap tries again. The old player is already closed by then.
                 try {
                     mStreamPlay.setDataSource(path);
                     mStreamPlay.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            play_voice_path = null;
+                            mHandler.sendEmptyMessage(1);
+                            showToast("播放失败");
+                        }
+                    });
+                    return;
                 }
 
                 mStreamPlay.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {  //音乐文件准备好了.
@@ -764,6 +780,7 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
                         });
                     }
                 });
+                }
             }
         });
     }
