@@ -83,6 +83,8 @@ public class PriceHouseFragment extends BaseFragment {
             @Override
             public void onSucess(Map<String, String> headers, VillagePriceReferenceInfo villagePriceReferenceInfo) {
                 super.onSucess(headers, villagePriceReferenceInfo); // 解析对象
+                // A reply that comes after onDestroyView has reset the views is dropped.
+                if (tvNoData == null) return;
                 // 更新ui
                 if (!Check.isNull(villagePriceReferenceInfo)) {
                     tvNoData.setVisibility(View.GONE);
@@ -99,7 +101,7 @@ public class PriceHouseFragment extends BaseFragment {
                 // On failure the server message is shown as a toast, together with the no-data
                 // text.
                 showToast(error);
-                tvNoData.setVisibility(View.VISIBLE);
+                if (tvNoData != null) tvNoData.setVisibility(View.VISIBLE);
             }
         };
 
@@ -124,6 +126,10 @@ public class PriceHouseFragment extends BaseFragment {
         List<VillagePriceReferenceInfo.ClinchDealDataEntity> clinchDealDataEntities = villagePriceReferenceInfo
             .getClinchDealData();
         // 仍然需要设置最大值与最小值
+        if (clinchDealDataEntities.isEmpty()) {
+            tvNoData.setVisibility(View.VISIBLE);
+            return;
+        }
         int maxPrice = clinchDealDataEntities.get(0).getPrice(); // 最大值
         int minPrice = clinchDealDataEntities.get(0).getPrice();    // 最小值
 
@@ -201,11 +207,11 @@ public class PriceHouseFragment extends BaseFragment {
             List<VillagePriceReferenceInfo.ListDataEntity> listDataEntities = villagePriceReferenceInfo.getListData();
 
             double distance_x = 1;
-            // Points are spread over an x range of about 12. This is integer division: 5 intervals
-            // give 12 / 5 = 2, so the last point sits at 10. A single entry keeps a spacing of 1.
+            // Points are spread over an x range of 12. With 5 intervals the spacing is
+            // 12.0 / 5 = 2.4, so the last point sits at 12. A single entry keeps a spacing of 1.
             int j = clinchDealDataEntities.size() - 1;
             if (j > 0) {
-                distance_x = (12 / j);
+                distance_x = (12.0 / j);
             }
 
             //成交均价
