@@ -105,8 +105,8 @@ public class RecommendFragment extends BaseFragment {
             BaseRadioGroup radioGroup = new BaseRadioGroup();
 
             headItem1.setOnClickListener(radioGroup);
-            // Each tag is the sort type sent as the "type" parameter. Item1's "1" is also the sort
-            // that onStart requests.
+            // Each tag is the sort type sent as the "type" parameter. Item1's "1" is also the
+            // default sort.
             headItem1.setTag("1");  // 当前的类型
             headItem2.setOnClickListener(radioGroup);
             headItem2.setTag("0");
@@ -121,6 +121,7 @@ public class RecommendFragment extends BaseFragment {
             });
             // Item1 starts selected to match the default sort "1".
             radioGroup.selectView(headItem1);
+            sortType = "1";
             // 初始化adaper
 
             adapter = new HouseProfileAdapter(houseType, getActivity(), villageName);
@@ -141,7 +142,9 @@ public class RecommendFragment extends BaseFragment {
             public void onSucess(Map<String, String> headers, ArrayList<SellHouseItem> data) {
                 super.onSucess(headers, data);
                 // 解决listview嵌套scrollview
-                setListViewHeightBasedOnChildren(listviewRecomm);
+                if (listviewRecomm != null) {
+                    setListViewHeightBasedOnChildren(listviewRecomm);
+                }
 
             }
         };
@@ -159,12 +162,11 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        // Runs on every start, so coming back refetches with sort "1" whatever sort was chosen
-        // before.
+        // Runs on every start and refetches with the sort that was last requested.
         super.onStart();
         Log.i("RecommendFragment", "onStart");
         // 获取数据（默认排序）
-        getData("1");
+        getData(sortType);
 
     }
 
@@ -177,10 +179,12 @@ public class RecommendFragment extends BaseFragment {
 
     HouseSellingApi api;
     String tag;
+    private String sortType = "1";
 
     // 根据排序的类型，重新获取服务器数据
     private void getData(String type) {
         // Always asks for the first page of three items.
+        sortType = type;
         HashMap<String, String> params = new HashMap<>();
         params.put("houseID", houseID);
         params.put("villageID", villageID);
@@ -227,7 +231,7 @@ public class RecommendFragment extends BaseFragment {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         //listView.getDividerHeight()获取子项间分隔符占用的高度
         //params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

@@ -95,6 +95,14 @@ public class HouseDetailTest {
     }
 
     @Test
+    public void answersThatArriveAfterTheUserLeftAreDropped() {
+        Intent intent = new Intent(App.getContext(), HouseDetailActivity.class).putExtra("houseID", "101")
+                .putExtra("area", "100").putExtra("frg_type", 1);
+        Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().pause().stop().destroy();
+        TestServer.settle();
+    }
+
+    @Test
     public void showsAHouseToRentFromTheRentingDetail() {
         HouseDetailActivity a = open("102", "60", 2);
         assertEquals("海淀小区", text(a, R.id.txt_village_name2));
