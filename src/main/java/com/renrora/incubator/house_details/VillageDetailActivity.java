@@ -286,6 +286,7 @@ public class VillageDetailActivity extends SimpleTitleActivity {
         }
         // Zoom level 16 on latLng, which is null when either coordinate was 0. The marker below
         // uses the same position.
+        if (latLng != null) {
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
         mBaiduMap.animateMapStatus(u);
         //定义Maker坐标点
@@ -299,6 +300,7 @@ public class VillageDetailActivity extends SimpleTitleActivity {
                 .icon(bitmap);
         //在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
+        }
 
         // After 3000 ms the recommend section appears and the page scrolls back to the top.
         new Handler().postDelayed(new Runnable() {
