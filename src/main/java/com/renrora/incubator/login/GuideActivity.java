@@ -73,8 +73,8 @@ public class GuideActivity extends BaseActivity {
         mViewPager.setOnPageChangeListener(new MainOnPageChangeListener());
         mViewPager.setAdapter(new MainPageAdapter());
 
-        // On the last page, a move event opens the splash screen once the last down x exceeds the
-        // last up x by more than 30 pixels.
+        // On the last page, a move event opens the splash screen once the down x exceeds the
+        // current x by more than 30 pixels.
         view4.setOnTouchListener(new View.OnTouchListener() {
             private float x;
             private float ux;
@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity {
                     x = event.getX();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     ux = event.getX();
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE && (x - ux > 30)) {
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE && (x - event.getX() > 30)) {
                     Intent intent = new Intent();
                     if (UserManager.getInstance().isLogin()) {
                         intent.setClass(GuideActivity.this, SplashActivity.class);
@@ -110,6 +110,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(createIntent(SplashActivity.class));
+                finish();
             }
         });
         String url1 = "drawable://2130837913";
