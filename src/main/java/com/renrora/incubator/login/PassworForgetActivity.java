@@ -166,6 +166,7 @@ public class PassworForgetActivity extends SimpleTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimeCount.cancel();
         // Clears the view fields set by ButterKnife.inject in onCreate.
         ButterKnife.reset(this);
     }
