@@ -89,6 +89,9 @@ public class ThirdPartBindFragment extends BaseFragment {
         // The views must be injected before initBindInfo runs, because it sets their visibility
         // and text.
         ButterKnife.inject(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initBindInfo();
         return view;
     }
@@ -267,7 +270,9 @@ public class ThirdPartBindFragment extends BaseFragment {
                     }
                     UserManager.INSTANCE.add( user );
                     // Redraws the bind views from the freshly stored user.
-                    initBindInfo();
+                    if (tvTelNum != null) {
+                        initBindInfo();
+                    }
                 }
             };
             BaseApi api = UserApi.getSelfUserInfo( getActivity(), UserManager.INSTANCE.getUserID(), simpleHttpResponHandler );
