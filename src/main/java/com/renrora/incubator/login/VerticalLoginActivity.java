@@ -121,6 +121,7 @@ public class VerticalLoginActivity extends SimpleTitleActivity {
 
     @Override
     protected void onDestroy() {
+        mTimeCount.cancel();
         super.onDestroy();
         ButterKnife.reset(this);
     }

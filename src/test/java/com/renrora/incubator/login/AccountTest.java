@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The login screen and the screens it opens: log in with a password or an SMS code, register,
@@ -108,6 +112,15 @@ public class AccountTest {
         TestServer.waitUntil(() -> UserManager.getInstance().isLogin());
         assertEquals("1", UserManager.getInstance().getUserID());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCodeCountdownStopsWithTheScreen() {
+        VerticalLoginActivity a = open(login(), R.id.btn_vertical_submit, VerticalLoginActivity.class);
+        sendCode(a, OWNER_PHONE);
+        // destroyed without finishing, as a rotation does: no tick may reach the reset views
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
