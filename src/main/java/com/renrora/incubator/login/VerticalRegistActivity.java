@@ -125,6 +125,7 @@ public class VerticalRegistActivity extends SimpleTitleActivity {
 
     @Override
     protected void onDestroy() {
+        mTimeCount.cancel();
         super.onDestroy();
         ButterKnife.reset(this);
     }
