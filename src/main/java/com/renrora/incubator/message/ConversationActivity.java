@@ -99,6 +99,7 @@ public class ConversationActivity extends ShareActivity {
     public void onEventMainThread(WeiChatShareInfo weiChatShareInfo) {
         // Share results arriving before the no-calls dialog has set isShare are ignored.
         if (weiChatShareInfo != null && isShare) {
+            isShare = false;
             if (weiChatShareInfo.isOk()) {
                 SimpleHttpResponHandler<Object> simpleHttpResponHandler = new MySimpleHttpResponHandler<Object>() {
 
@@ -129,6 +130,7 @@ public class ConversationActivity extends ShareActivity {
         builder.setPositiveButton("取消",
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        isShare = false;
                         dialog.dismiss();
                     }
                 });
