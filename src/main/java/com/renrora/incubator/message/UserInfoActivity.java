@@ -91,7 +91,7 @@ public class UserInfoActivity extends SimpleTitleActivity {
             ImageLoaderManager.getInstance().displayImage(userInfo.getPortrait_url(),imgAvatar,R.drawable.default_avater,180);
             txtNickname.setText(userInfo.getNickname());
             // Any sex value other than "1", including "0", shows as female.
-            if (userInfo.getSex().equals("1")){
+            if ("1".equals(userInfo.getSex())){
                 txtSex.setText("男");
             }else {
                 txtSex.setText("女");
@@ -110,7 +110,7 @@ public class UserInfoActivity extends SimpleTitleActivity {
                 AttachInfo attachInfo = attachInfoArray.get(0);
                 ImageLoaderManager.getInstance().displayImage(attachInfo.getPortraitUrl(),imgAvatar,R.drawable.default_avater,180);
                 txtNickname.setText(attachInfo.getAName());
-                if (attachInfo.getSex().equals("1")){
+                if ("1".equals(attachInfo.getSex())){
                     txtSex.setText("男");
                 }else {
                     txtSex.setText("女");
