@@ -127,6 +127,7 @@ public class BindPhoneActivity extends SimpleTitleActivity {
 
     @Override
     protected void onDestroy() {
+        mTimeCount.cancel();
         super.onDestroy();
         // Clears the injected view fields once the screen is destroyed.
         butterknife.ButterKnife.reset(this);
