@@ -79,7 +79,7 @@ public class EvaluateActivity extends SimpleTitleActivity {
                 }
 
                 int level = evaluateInfo.getLevel();
-                ratingBar.setNumStars(level);
+                ratingBar.setRating(level);
                 txtEvaluateTitle.setText(evaluate);
                 txtEvaluateContent.setText(evaluateInfo.getContent());
 

@@ -61,6 +61,6 @@ public class EvaluateTest {
         TextView content = (TextView) seen.findViewById(R.id.txt_evaluate_content);
         TestServer.waitUntil(() -> "退租干净利落".equals(content.getText().toString()));
         assertEquals("您对该用户的评价：", ((TextView) seen.findViewById(R.id.txt_evaluate_title)).getText().toString());
-        assertEquals(3, ((RatingBar) seen.findViewById(R.id.rating_bar)).getNumStars());
+        assertEquals(3f, ((RatingBar) seen.findViewById(R.id.rating_bar)).getRating(), 0f);
     }
 }
