@@ -115,6 +115,7 @@ public class FreeTelActivity extends ShareActivity {
         if (shareInfo==null||!isShare){
             return;
         }
+        isShare = false;
 
         SimpleHttpResponHandler<Object> simpleHttpResponHandler = new MySimpleHttpResponHandler<Object>() {
             @Override

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.obrorex.house.R;
+import com.obrorex.house.wxapi.WeiChatShareInfo;
 import com.renrora.TestServer;
 import com.renrora.incubator.MainActivity;
 import com.renrora.incubator.my.MeTab;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import de.greenrobot.event.EventBus;
 
 /** Free calls: none left, a share earns one, and the buttons go to the buying or renting tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,10 @@ public class FreeTelTest {
         a.findViewById(R.id.btn_share).performClick();
         dialogWith(R.id.txt_item3).findViewById(R.id.txt_item3).performClick();
         TestServer.waitUntil(() -> UserManager.INSTANCE.getUser().getCall_count() == 1);
+        assertEquals(1, TestServer.server.store.find("users", "userID", "2").getIntValue("call_count"));
+        // a later share, made elsewhere, earns nothing here
+        EventBus.getDefault().post(new WeiChatShareInfo(true));
+        TestServer.settle();
         assertEquals(1, TestServer.server.store.find("users", "userID", "2").getIntValue("call_count"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
