@@ -339,7 +339,7 @@ public class HouseComputerActivity extends SimpleTitleActivity {
 
         double d11 = (10000 * loanSum1 * mouth_lilv1) * d1;
 
-        double repayment_mouth1 = d11 / (d1 - 1);
+        double repayment_mouth1 = mouth_lilv1 == 0 ? 10000 * loanSum1 / mouth : d11 / (d1 - 1);
 
         double repayment_sum1 = repayment_mouth1 * mouth;
 
@@ -355,7 +355,7 @@ public class HouseComputerActivity extends SimpleTitleActivity {
 
             double d21 = (10000 * loanSum2 * mouth_lilv2) * d2;
 
-            repayment_mouth2 = d21 / (d2 - 1);
+            repayment_mouth2 = mouth_lilv2 == 0 ? 10000 * loanSum2 / mouth : d21 / (d2 - 1);
 
             repayment_sum2 = repayment_mouth2 * mouth;
 
@@ -495,7 +495,7 @@ public class HouseComputerActivity extends SimpleTitleActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // An empty field counts as 0.
-            double temp = Check.isEmpty(s) ? 0 : Double.parseDouble(s.toString());
+            double temp = Check.isEmpty(s) || s.toString().equals(".") ? 0 : Double.parseDouble(s.toString());
             switch (editID.getId()) {
                 case R.id.txt_house_price:
                     sum = temp;

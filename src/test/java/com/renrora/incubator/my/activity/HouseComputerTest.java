@@ -54,6 +54,9 @@ public class HouseComputerTest {
         TestServer.waitUntil(() -> sql.query(InteresterItem.class).size() == 3);
         first.findViewById(R.id.btn_computer).performClick();
         assertEquals("请填写贷款总额", ShadowToast.getTextOfLatestToast());
+        // no rate yet: the loan is paid back in equal parts
+        ((EditText) first.findViewById(R.id.txt_house_price)).setText("100");
+        assertEquals("2916.67元", monthly(first));
 
         HouseComputerActivity a = MeTab.open(R.id.btn_house_purchase_computer, HouseComputerActivity.class);
         assertEquals("2015年10月24日基准利率(3.25%)", ((TextView) a.findViewById(R.id.txt_loan_lilv)).getText().toString());
