@@ -134,11 +134,11 @@ public class MyPlanActivity extends SimpleTitleActivity implements
             }
         });
         radiogroup.selectView(headItem1);
-        initHeadBar();
         //默认选择第一项
         updateData(headItem1.getTag().toString());
         MyOtherUnreadEvent event = new MyOtherUnreadEvent(2, 1, "", false);
         liteSql.update(event);
+        initHeadBar();
 
     }
 
@@ -175,6 +175,8 @@ public class MyPlanActivity extends SimpleTitleActivity implements
 
     private void updateData(String tag) {
         adapter.setTag(tag);
+        rightABoolean = true;
+        adapter.setCheckBoxVisible(false);
         if ("1".equals(tag)) {
             getHeadBar().setRightTitle("");
             rlBottom.setVisibility(View.GONE);
