@@ -52,10 +52,11 @@ public class ForumAdapter extends BaseListAdapter<TopicItem, ForumAdapter.ViewHo
     protected void onBindViewHolder(ViewHolder holder, int position) {
         final TopicItem item = getItem(position);
         try {
-            // Long.valueOf throws on a null or non-numeric createTime. The catch then skips only
+            // Long.valueOf throws on a null or non-numeric createTime. The catch then clears only
             // the time text, so the rest of the row still binds.
             holder.tvTime.setText(TimeUtils.getTimestampString(new Date(Long.valueOf(item.getCreateTime()))));
         } catch (Exception e) {
+            holder.tvTime.setText("");
         }
         holder.tvTitle.setText(item.getTitle());
         holder.tvUser.setText(item.getCreateUserName());
