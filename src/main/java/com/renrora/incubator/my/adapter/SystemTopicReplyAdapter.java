@@ -1,6 +1,5 @@
 package com.renrora.incubator.my.adapter;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +62,10 @@ public class SystemTopicReplyAdapter extends BaseListAdapter<SystemTopicReplyIte
         holder.tvSort.setText(position + 1 + "楼");
         try {
             // A null or non-numeric replyTime makes Long.valueOf throw. Only the time text is
-            // skipped.
+            // cleared.
             holder.tvTime.setText(TimeUtils.getTimestampString(new Date(Long.valueOf(item.getReplyTime()))));
         } catch (Exception e) {
+            holder.tvTime.setText("");
         }
         // Clear the children first. The holder is reused, and without this each bind would append
         // to the nested replies of the row shown before.
@@ -98,9 +98,8 @@ public class SystemTopicReplyAdapter extends BaseListAdapter<SystemTopicReplyIte
             }
         });
 
-        // The avatar is requested only for a non-empty URL.
-        if (!TextUtils.isEmpty(item.getPortraitUrl()))
-            ImageLoaderManager.getInstance().displayImage(item.getPortraitUrl(), holder.imgAvatar, R.drawable.default_avater);
+        // An empty URL shows the default and cancels the load of the row shown before.
+        ImageLoaderManager.getInstance().displayImage(item.getPortraitUrl(), holder.imgAvatar, R.drawable.default_avater);
     }
 
 
