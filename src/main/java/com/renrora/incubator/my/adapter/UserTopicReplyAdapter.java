@@ -1,6 +1,5 @@
 package com.renrora.incubator.my.adapter;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +62,10 @@ public class UserTopicReplyAdapter extends BaseListAdapter<UserTopicReplyItem, U
         holder.tvSort.setText(position + 1 + "楼");
         try {
             // This adapter reads createTime, not replyTime. A null or non-numeric value makes
-            // Long.valueOf throw, and only the time text is skipped.
+            // Long.valueOf throw, and the time text is cleared.
             holder.tvTime.setText(TimeUtils.getTimestampString(new Date(Long.valueOf(item.getCreateTime()))));
         } catch (Exception e) {
+            holder.tvTime.setText("");
         }
         // Remove old nested replies before adding this item's, since the holder may have shown
         // another row's children.
@@ -98,10 +98,8 @@ public class UserTopicReplyAdapter extends BaseListAdapter<UserTopicReplyItem, U
             }
         });
         String url=item.getPortraitUrl();
-        // The image loader is called only when the URL is non-empty.
-        if(!TextUtils.isEmpty(url)) {
-            ImageLoaderManager.getInstance().displayImage(url, holder.imgAvatar, R.drawable.default_avater,180);
-        }
+        // An empty URL shows the default and cancels the load of the row shown before.
+        ImageLoaderManager.getInstance().displayImage(url, holder.imgAvatar, R.drawable.default_avater,180);
     }
 
 
