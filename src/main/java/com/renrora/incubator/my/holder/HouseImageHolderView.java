@@ -49,6 +49,7 @@ public class HouseImageHolderView implements Holder<ImagesEntity> {
         if (!TextUtils.isEmpty(data.getUrl()))
             ImageLoaderManager.getInstance().displayImage(data.getUrl(), imageView,R.drawable.house_default_big);
         String name = data.getName();
+        tvMessage.setVisibility(View.VISIBLE);
         // numeric names are room type codes; any other name is shown as is
         try {
             // This parse only tests whether the name is numeric. A non-numeric or null name throws
