@@ -99,9 +99,9 @@ public class SignDetailActivity extends SimpleTitleActivity implements OnFragmen
                 if (fromFragment == null) {
                     fragmentTransaction.add(R.id.frame_container, toFragment).commit();
                 } else {
-                    // The previous fragment is hidden, not removed, so earlier steps keep their
-                    // state in the manager.
-                    fragmentTransaction.hide(fromFragment).add(R.id.frame_container, toFragment).commit();
+                    // The previous fragment is removed, since every step is a new instance and
+                    // shared request data lives in mData.
+                    fragmentTransaction.remove(fromFragment).add(R.id.frame_container, toFragment).commit();
                 }
 
             } else {

@@ -44,7 +44,7 @@ public class SignBuyTest {
         TestServer.stop();
     }
 
-    /** A view of the step on show (the earlier steps stay added, hidden). */
+    /** A view of the step on show (the earlier steps are removed). */
     private static View v(SignDetailActivity a, int id) {
         TestServer.waitUntil(() -> a.fromFragment.getView() != null);
         return a.fromFragment.getView().findViewById(id);
