@@ -123,6 +123,9 @@ public class SignDetailFragment extends BaseFragment {
     MySimpleHttpResponHandler<SignDetailBuyInfo>handler = new MySimpleHttpResponHandler<SignDetailBuyInfo>(){
       @Override public void onSucess(Map<String, String> headers, SignDetailBuyInfo signDetailBuyInfo) {
         super.onSucess(headers, signDetailBuyInfo);
+        if (viewBtn == null) {
+          return;
+        }
         status = signDetailBuyInfo.getStatus();
         if(status!=0){
           viewBtn.setVisibility(View.GONE);
@@ -320,13 +323,13 @@ public class SignDetailFragment extends BaseFragment {
       @Override
       public void onSucess(Map<String, String> headers, Object o) {
         super.onSucess(headers, o);
-        getActivity().finish();
+        if (getActivity() != null) getActivity().finish();
       }
 
       @Override
       public void onSucess(Map<String, String> headers, String s) {
         super.onSucess(headers, s);
-        getActivity().finish();
+        if (getActivity() != null) getActivity().finish();
       }
     };
     SignContractApi api = SignContractApi.signedContractBuyHouse(getActivity(),mActivity.getSignID(),""+type,rejtType,rejtText,handler);
