@@ -146,7 +146,9 @@ public class SignRentContractActivity extends SimpleTitleActivity {
                 break;
 
         }
-        initFragment(fragment);
+        if (fragment != null) {
+            initFragment(fragment);
+        }
     }
 
     //更新子fragment的数据

@@ -88,6 +88,14 @@ public class MySigningTest {
         TestServer.waitUntil(() -> rows(a).getCount() == 3 && "取消签约".equals(tag(a, 1)));
         assertEquals(2, waiting.getIntValue("status"));
 
+        // the cancelled one still opens: its contract screen shows no step
+        row(a, 1).findViewById(R.id.see_info_view).performClick();
+        Intent contract = shadowOf(a).getNextStartedActivity();
+        assertEquals(SignRentContractActivity.class.getName(), contract.getComponent().getClassName());
+        SignRentContractActivity cancelled = Robolectric.buildActivity(SignRentContractActivity.class, contract).setup().get();
+        TestServer.settle();
+        assertTrue(!cancelled.isFinishing());
+
         // delete the signed one (2003) in the edit mode
         a.findViewById(R.id.btn_title_right).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_bottom).getVisibility());
