@@ -444,6 +444,9 @@ public class SignRentFirstStepFragment extends BaseFragment {
             @Override
             public void onSucess(Map<String, String> headers, String info) {
                 super.onSucess( headers, info );
+                if (mActivity == null) {
+                    return;
+                }
                 showToast( info );
                 // This is the same split as the one-argument overload: type 1 continues to
                 // fragment 8, and anything else closes the activity.
@@ -513,6 +516,9 @@ public class SignRentFirstStepFragment extends BaseFragment {
             @Override
             public void onSucess(Map<String, String> headers, String info) {
                 super.onSucess( headers, info );
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast( "您的签约请求提交成功，请等待业主处理!" );
                 // 202 is the result code the starting activity receives after a successful submit.
                 getActivity().setResult( 202 );
@@ -523,6 +529,17 @@ public class SignRentFirstStepFragment extends BaseFragment {
             public void onFailure(String message) {
                 super.onFailure( message );
                 showToast( message );
+                if (btnSubmit != null) {
+                    btnSubmit.setEnabled( checkbox.isChecked() );
+                }
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+                super.onException( throwable );
+                if (btnSubmit != null) {
+                    btnSubmit.setEnabled( checkbox.isChecked() );
+                }
             }
         };
 

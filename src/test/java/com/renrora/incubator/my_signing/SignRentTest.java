@@ -2,6 +2,7 @@ package com.renrora.incubator.my_signing;
 
 import static com.renrora.TestServer.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -64,6 +65,28 @@ public class SignRentTest {
 
     private static void confirm(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    @Test
+    public void aRefusedRequestCanBeSubmittedAgain() throws Exception {
+        // the owner of 102 asks to rent his own house
+        SignRentContractActivity own = open("1", 0, -1, null);
+        text(own, R.id.txt_name, "张业主");
+        text(own, R.id.txt_identity_number, "110101198001011234");
+        text(own, R.id.txt_rent_price, "5000");
+        pick(own, R.id.txt_pledge_num);
+        pick(own, R.id.txt_fu_num);
+        text(own, R.id.txt_year, "2030");
+        text(own, R.id.txt_mouth, "1");
+        text(own, R.id.txt_day, "1");
+        text(own, R.id.txt_year_all, "1");
+        text(own, R.id.txt_mouth_all, "0");
+        text(own, R.id.txt_purpose, "自住");
+        text(own, R.id.txt_person_num, "3");
+        text(own, R.id.txt_person_most_num, "4");
+        click(own.findViewById(R.id.btn_submit));
+        TestServer.waitUntil(() -> "不能签约自己的房源".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(own.findViewById(R.id.btn_submit).isEnabled());
     }
 
     @Test
