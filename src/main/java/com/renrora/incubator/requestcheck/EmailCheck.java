@@ -21,7 +21,7 @@ public class EmailCheck implements RequestCheckable {
             tips = "请输入您的邮箱！";
         } else {
 
-            String regEx = "\\w{2,15}[@][a-z0-9]{2,}[.]\\p{Lower}{2,}";
+            String regEx = "[\\w.]{2,15}[@][a-z0-9]{2,}([.][a-z0-9]+)*[.]\\p{Lower}{2,}";
             if (!email.matches(regEx)) {
                 tips = "邮箱名不合法";
             } else {
