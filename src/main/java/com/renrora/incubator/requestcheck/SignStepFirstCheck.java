@@ -44,7 +44,7 @@ public class SignStepFirstCheck implements RequestCheckable {
             info = "请输入希望房租付款方式！";
         } else {
             //时间格式验证时间就修改
-            String rentalDate[] = params.get("rentalDate").split("-");
+            String rentalDate[] = params.get("rentalDate") == null ? new String[0] : params.get("rentalDate").split("-");
             if (rentalDate.length > 2) {
                 if (TextUtils.isEmpty(rentalDate[0])) {
                     info = "请输入您的房屋租赁期年份！";
