@@ -201,7 +201,11 @@ public class LocationService extends Service implements OnGetPoiSearchResultList
         new Thread() {
             @Override
             public void run() {
-                writeTxtToFile(address.toString(), getSDCardPath(), fileName);
+                if (!writeTxtToFile(address.toString(), getSDCardPath(), fileName)) {
+                    // Keep the entry and end the pass so a later run can write it.
+                    flag = false;
+                    return;
+                }
                 // The entry is removed and cleared only after the write finishes. Then the handler
                 // is asked for the next one.
                 addressList.remove(address);
