@@ -80,7 +80,7 @@ public class DateFormatManager {
      */
     public static String getDayTips(String dateUsr) {
 
-        // Input must be "yyyy-MM-dd HH:mm:ss". day is the difference of DAY_OF_YEAR values.
+        // Input must be "yyyy-MM-dd HH:mm:ss". day is the difference in local calendar days.
         // Example: today is day 120 and the input falls on day 121, so day is 1 and the result is
         // "明天 14:30".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -88,10 +88,10 @@ public class DateFormatManager {
         try {
             //获取当前时间
             calendar.setTime(new Date());
-            int todayDate = calendar.get(Calendar.DAY_OF_YEAR);
+            int todayDate = dayIndex(calendar);
             //获取服务器时间
             calendar.setTime(dateFormat.parse(dateUsr));
-            int serverDate = calendar.get(Calendar.DAY_OF_YEAR);
+            int serverDate = dayIndex(calendar);
             int day = serverDate - todayDate;
 
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
@@ -121,10 +121,10 @@ public class DateFormatManager {
         try {
             //获取当前时间
             calendar.setTime(new Date());
-            int todayDate = calendar.get(java.util.Calendar.DAY_OF_YEAR);
+            int todayDate = dayIndex(calendar);
             //获取服务器时间
             calendar.setTime(dateFormat.parse(dateUsr));
-            int serverDate = calendar.get(Calendar.DAY_OF_YEAR);
+            int serverDate = dayIndex(calendar);
             int day = serverDate - todayDate;
 
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
@@ -143,6 +143,12 @@ public class DateFormatManager {
         return dateFormat1.format(calendar.getTime());
     }
 
+    private static int dayIndex(Calendar calendar) {
+        long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET)
+                + calendar.get(Calendar.DST_OFFSET);
+        return (int) Math.floor(local / 86400000.0);
+    }
+
     /**
      * 获取日期提示（今天/明天/后天，其余返回空字符串）
      */
@@ -155,10 +161,10 @@ public class DateFormatManager {
         try {
             //获取当前时间
             calendar.setTime(new Date());
-            int todayDate = calendar.get(Calendar.DAY_OF_YEAR);
+            int todayDate = dayIndex(calendar);
             //获取服务器时间
             calendar.setTime(dateFormat.parse(dateUsr));
-            int serverDate = calendar.get(Calendar.DAY_OF_YEAR);
+            int serverDate = dayIndex(calendar);
             int day = serverDate - todayDate;
             if (day == 0) {
                 return "今天";
