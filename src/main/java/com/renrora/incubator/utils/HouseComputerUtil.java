@@ -26,7 +26,8 @@ public enum HouseComputerUtil {
         Context context = App.getContext();
         final LiteSql liteSql = new LiteSql(context);
 
-        liteSql.query(InteresterItem.class);
+        interesterItems.clear();
+        interesterItems.addAll(liteSql.query(InteresterItem.class));
 
         // runnable runs only if this first request succeeds. On exception or failure a retry
         // follows after 60 * 1000 ms, but it passes null, so the original runnable is never run by
@@ -37,6 +38,7 @@ public enum HouseComputerUtil {
                 super.onSucess(headers, interesterItems);
                 liteSql.delete(interesterItems);
                 liteSql.update(interesterItems);
+                HouseComputerUtil.this.interesterItems = interesterItems;
                 if (runnable != null) {
                     runnable.run();
                 }
