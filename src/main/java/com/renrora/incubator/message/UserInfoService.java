@@ -65,7 +65,7 @@ public class UserInfoService extends Service {
                 //更新融云SDK用户信息缓存
                 RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(userInfo.getUserID(),
                         userInfo.getNickname(),
-                        Uri.parse(userInfo.getPortrait_url())));
+                        userInfo.getPortrait_url() == null ? null : Uri.parse(userInfo.getPortrait_url())));
 
             }
         };

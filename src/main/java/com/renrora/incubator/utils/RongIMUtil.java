@@ -58,7 +58,7 @@ public enum RongIMUtil {
                         if (TextUtils.isEmpty(thumb_avatar_img)) {
                             thumb_avatar_img = user.getPortrait_url();
                         }
-                        me = new UserInfo(user_id, nickName, Uri.parse(thumb_avatar_img));
+                        me = new UserInfo(user_id, nickName, thumb_avatar_img == null ? null : Uri.parse(thumb_avatar_img));
                     }
                 }
                 return me;
@@ -82,7 +82,7 @@ public enum RongIMUtil {
         final String head_ico = userInfoByID.getPortrait_url();
         final String user_id = userInfoByID.getUserID();
 
-        other = new UserInfo(user_id, nickname, Uri.parse(head_ico));
+        other = new UserInfo(user_id, nickname, head_ico == null ? null : Uri.parse(head_ico));
 
         return other;
     }

@@ -172,7 +172,7 @@ public class AlterUserInfoActivity extends SimpleTitleActivity {
                     // The stored user is replaced and the RongIM cache refreshed before
                     // MainActivity is started.
                     UserManager.INSTANCE.add(userInfo);
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.getUserID(), userInfo.getNickname(), Uri.parse(userInfo.getPortrait_url())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.getUserID(), userInfo.getNickname(), userInfo.getPortrait_url() == null ? null : Uri.parse(userInfo.getPortrait_url())));
                     startActivity(createIntent(MainActivity.class));
                 }
             };
