@@ -70,8 +70,7 @@ public class TimeUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             int today = calendar.get(Calendar.DAY_OF_YEAR);
-            calendar.setTime(DEFAULT_DATE_FORMAT.parse(time));
-            int dToday = calendar.get(Calendar.DAY_OF_YEAR);
+            int dToday = today - daysBetween(calendar.getTime(), DEFAULT_DATE_FORMAT.parse(time));
             // A difference of 0, 1, 2 or -1 maps to a label. A parse failure returns the input
             // unchanged.
             if (today - dToday == 0) {
@@ -102,8 +101,7 @@ public class TimeUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             int today = calendar.get(Calendar.DAY_OF_YEAR);
-            calendar.setTime(date);
-            int dToday = calendar.get(Calendar.DAY_OF_YEAR);
+            int dToday = today - daysBetween(calendar.getTime(), date);
             if (today - dToday == 0) {
                 time = "今天";
             } else if (today - dToday == 1) {
@@ -116,6 +114,22 @@ public class TimeUtils {
         } catch (Exception e) {
         }
         return time;
+    }
+
+    private static int daysBetween(Date later, Date earlier) {
+        Calendar a = Calendar.getInstance();
+        a.setTime(later);
+        a.set(Calendar.HOUR_OF_DAY, 0);
+        a.set(Calendar.MINUTE, 0);
+        a.set(Calendar.SECOND, 0);
+        a.set(Calendar.MILLISECOND, 0);
+        Calendar b = Calendar.getInstance();
+        b.setTime(earlier);
+        b.set(Calendar.HOUR_OF_DAY, 0);
+        b.set(Calendar.MINUTE, 0);
+        b.set(Calendar.SECOND, 0);
+        b.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((a.getTimeInMillis() - b.getTimeInMillis()) / (double) (24L * 60 * 60 * 1000));
     }
 
     /**
@@ -327,7 +341,7 @@ public class TimeUtils {
         Calendar cd = Calendar.getInstance();
         // Monday becomes 1, so offDay moves back to Monday. For example, Wednesday (3) gives -2.
         // The time of day is kept from now.
-        int dayOfWeek = cd.get(Calendar.DAY_OF_WEEK)-1;
+        int dayOfWeek = getDay(cd.getTime());
         int offDay = 0;
         if(dayOfWeek ==1){
             offDay = 0;
