@@ -127,6 +127,8 @@ public class LiteSql {
             if (key != null && id != -1) {
                 if (key.getType() == int.class) key.setInt(object, (int) id);
                 else if (key.getType() == long.class) key.setLong(object, id);
+                else if (key.getType() == Integer.class) key.set(object, Integer.valueOf((int) id));
+                else if (key.getType() == Long.class) key.set(object, Long.valueOf(id));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -154,7 +156,8 @@ public class LiteSql {
         ArrayList<T> list = new ArrayList<T>();
         Cursor c = column == null
                 ? db.query("\"" + table + "\"", null, null, null, null, null, null)
-                : db.query("\"" + table + "\"", null, "\"" + column + "\" = ?", new String[]{String.valueOf(value)}, null, null, null);
+                : db.query("\"" + table + "\"", null, "\"" + column + "\" = ?", new String[]{value instanceof Boolean
+                        ? (((Boolean) value) ? "1" : "0") : String.valueOf(value)}, null, null, null);
         try {
             while (c.moveToNext()) {
                 T item = newInstance(cls);
