@@ -138,7 +138,7 @@ public class SeekBarPressure extends View {
         if (width <= 0) {
             return 0;
         }
-        return Math.round(clamp((x - trackLeft()) / width, 0, 1) * max);
+        return Math.min(Math.round(clamp((x - trackLeft()) / width, 0, 1) * max), max);
     }
 
     @Override
