@@ -58,10 +58,10 @@ public class RefuseDialog extends BaseDialog {
         return id;
     }
 
-    /** The other reason's text; "" when it starts with a space. */
+    /** The other reason's text; "" when it is blank. */
     public String getEvaluate() {
         String evaluate = txtOther.getText().toString();
-        if (!TextUtils.isEmpty(evaluate) && evaluate.startsWith(" ")) {
+        if (!TextUtils.isEmpty(evaluate) && evaluate.trim().isEmpty()) {
             return "";
         }
         return evaluate;
