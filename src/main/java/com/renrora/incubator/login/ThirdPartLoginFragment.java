@@ -70,6 +70,9 @@ public class ThirdPartLoginFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_third_part_login, container, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         btnqq = view.findViewById(R.id.btn_qq);
         btnsina = view.findViewById(R.id.btn_sina);
