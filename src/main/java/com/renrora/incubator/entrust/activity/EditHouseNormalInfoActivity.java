@@ -311,9 +311,17 @@ public class EditHouseNormalInfoActivity extends SimpleTitleActivity {
             return;
         }
 
-        // Equal floors pass: floor 6 of 6 is accepted, and floor 7 of 6 is rejected.
-        int cFloor = Integer.parseInt(currentFloor);
-        int tFloor = Integer.parseInt(totalFloor);
+        // Equal floors pass: floor 6 of 6 is accepted, and floor 7 of 6 is rejected. A number
+        // too large for an int is rejected too.
+        int cFloor;
+        int tFloor;
+        try {
+            cFloor = Integer.parseInt(currentFloor);
+            tFloor = Integer.parseInt(totalFloor);
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的楼层数");
+            return;
+        }
         if(cFloor > tFloor) {
             showToast("请输入正确的楼层数");
             return;
