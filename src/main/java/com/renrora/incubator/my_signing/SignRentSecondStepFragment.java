@@ -533,6 +533,9 @@ public class SignRentSecondStepFragment extends BaseFragment {
             @Override
             public void onSucess(Map<String, String> headers, String info) {
                 super.onSucess(headers, info);
+                if (mActivity == null) {
+                    return;
+                }
                 showToast(info);
                 // Only an agreement (type 1) stays on screen for the confirm dialog; a refusal
                 // closes the activity.
@@ -562,6 +565,9 @@ public class SignRentSecondStepFragment extends BaseFragment {
 			@Override
 			public void onSucess(Map<String, String> headers, String info) {
 				super.onSucess(headers, info);
+                if (btnSubmit == null) {
+                    return;
+                }
                 showToast("提交成功，等待租户确认！");
                 // After a successful submit, the form is locked and the submit button and
                 // agreement row are hidden until the screen is rebuilt.
