@@ -172,8 +172,9 @@ public class SignDetailApptFirstFragment extends BaseFragment {
                         showToast("请填写贷款金额");
                         return;
                     }
-                    float sumMoney = Float.parseFloat(condition);
-                    float loanMoney = Float.parseFloat(money);
+                    // A lone decimal point counts as 0.
+                    float sumMoney = condition.equals(".") ? 0 : Float.parseFloat(condition);
+                    float loanMoney = money.equals(".") ? 0 : Float.parseFloat(money);
                     // The loan may equal the total but not exceed it. With a total of 100, a loan
                     // of 100 passes and 100.5 is rejected.
                     if (loanMoney > sumMoney) {
