@@ -85,7 +85,8 @@ public class VillageRimActivity extends SimpleTitleActivity implements OnGetPoiS
         mSearch.setOnGetPoiSearchResultListener(this);
 
         // Centers the map on the village at zoom level 16 and marks it with the current-position
-        // icon.
+        // icon. A house or village without a location gives no centre or marker.
+        if (latLng != null) {
         MapStatusUpdate u2 = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
         mBaiduMap.animateMapStatus(u2);
         OverlayOptions option = new MarkerOptions()
@@ -93,6 +94,7 @@ public class VillageRimActivity extends SimpleTitleActivity implements OnGetPoiS
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.icon_current_position));
         mBaiduMap.addOverlay(option);
+        }
 
         initBottomBar();
     }
