@@ -88,6 +88,9 @@ public class MainActivity extends BaseActivity {
         if (current != null) transaction.hide(current);
         if (fragment.isAdded()) {
             transaction.show(fragment);
+        } else if (current == null) {
+            // The first tab replaces the fragments restored when the screen is recreated.
+            transaction.replace(R.id.mainView, fragment);
         } else {
             transaction.add(R.id.mainView, fragment);
         }

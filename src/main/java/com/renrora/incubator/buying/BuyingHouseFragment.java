@@ -212,7 +212,8 @@ public class BuyingHouseFragment extends DialogFragment {
             if (!toFragment.isAdded()) { //当前要显示的Fragment未添加
                 if (fromFragment == null) //还没有Fragment显示
                 {
-                    fragmentTransaction.add(R.id.framelayout, toFragment).commit();
+                    // replace: a recreated fragment drops the children that were restored.
+                    fragmentTransaction.replace(R.id.framelayout, toFragment).commit();
                 } else {
                     fragmentTransaction.hide(fromFragment).add(R.id.framelayout, toFragment).commit();
                 }

@@ -159,7 +159,8 @@ public class ConversationActivity extends ShareActivity {
     public void initView() {
         ConversationFragment fragment = new ConversationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_container, fragment);
+        // replace: a recreated screen drops the fragment that was restored.
+        transaction.replace(R.id.frame_container, fragment);
         // Does not throw if the state is already saved, but the fragment add can then be lost.
         transaction.commitAllowingStateLoss();
         // Looks up both the peer and the current user, so the chat library can show both names and

@@ -97,7 +97,8 @@ public class SignDetailActivity extends SimpleTitleActivity implements OnFragmen
             if (!toFragment.isAdded()) {
                 // 隐藏当前的fragment，add下一个到Activity中
                 if (fromFragment == null) {
-                    fragmentTransaction.add(R.id.frame_container, toFragment).commit();
+                    // replace: a recreated screen drops the fragments that were restored.
+                    fragmentTransaction.replace(R.id.frame_container, toFragment).commit();
                 } else {
                     // The previous fragment is removed, since every step is a new instance and
                     // shared request data lives in mData.

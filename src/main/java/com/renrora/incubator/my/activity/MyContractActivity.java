@@ -90,7 +90,8 @@ public class MyContractActivity extends SimpleTitleActivity implements View.OnCl
                 // fragment keeps its state instead of being recreated.
                 if (!toFragment.isAdded()) {
                     if (fromFragment == null) {
-                        fragmentTransaction.add(R.id.frame_container, toFragment).commit();
+                        // replace: a recreated screen drops the fragments that were restored.
+                        fragmentTransaction.replace(R.id.frame_container, toFragment).commit();
                     } else {
                         fragmentTransaction.hide(fromFragment).add(R.id.frame_container, toFragment).commit();
                     }
