@@ -26,8 +26,8 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
     HashMap<String, String> entrustData = new HashMap<>();
     StartEntrustFragment startEntrustFragment;
     BaseFragment fromFragment;
-    RentalEntrustFragment rentalEntrustActivity;
-    SellEntrustFragment sellEntrustActivity;
+    RentalEntrustFragment rentalEntrustFragment;
+    SellEntrustFragment sellEntrustFragment;
     String action;
 
     @Override
@@ -42,19 +42,19 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
         // instance with its state.
         if (savedInstanceState != null) {
             startEntrustFragment = (StartEntrustFragment) getSupportFragmentManager().findFragmentByTag(StartEntrustFragment.class.getName());
-            rentalEntrustActivity = (RentalEntrustFragment) getSupportFragmentManager().findFragmentByTag(RentalEntrustFragment.class.getName());
-            sellEntrustActivity = (SellEntrustFragment) getSupportFragmentManager().findFragmentByTag(SellEntrustFragment.class.getName());
+            rentalEntrustFragment = (RentalEntrustFragment) getSupportFragmentManager().findFragmentByTag(RentalEntrustFragment.class.getName());
+            sellEntrustFragment = (SellEntrustFragment) getSupportFragmentManager().findFragmentByTag(SellEntrustFragment.class.getName());
         }
         if (startEntrustFragment == null) {
             startEntrustFragment = new StartEntrustFragment();
         }
-        if (rentalEntrustActivity == null) {
-            rentalEntrustActivity = new RentalEntrustFragment();
+        if (rentalEntrustFragment == null) {
+            rentalEntrustFragment = new RentalEntrustFragment();
         }
-        if (sellEntrustActivity == null) {
-            sellEntrustActivity = new SellEntrustFragment();
+        if (sellEntrustFragment == null) {
+            sellEntrustFragment = new SellEntrustFragment();
         }
-        for (BaseFragment fragment : new BaseFragment[]{startEntrustFragment, rentalEntrustActivity, sellEntrustActivity}) {
+        for (BaseFragment fragment : new BaseFragment[]{startEntrustFragment, rentalEntrustFragment, sellEntrustFragment}) {
             if (fragment.isAdded() && !fragment.isHidden()) {
                 fromFragment = fragment;
             }
@@ -95,13 +95,13 @@ public class EntrustActivity extends BaseActivity implements OnFragmentInteracti
             if (index == 0) {
                 info.getData();
                 if ("rental".equals(action)) {
-                    changeFragment(rentalEntrustActivity);
-                    rentalEntrustActivity.initData();
-                    rentalEntrustActivity.refreshView();
+                    changeFragment(rentalEntrustFragment);
+                    rentalEntrustFragment.initData();
+                    rentalEntrustFragment.refreshView();
                 } else if ("sell".equals(action)) {
-                    changeFragment(sellEntrustActivity);
-                    sellEntrustActivity.initData();
-                    sellEntrustActivity.refreshView();
+                    changeFragment(sellEntrustFragment);
+                    sellEntrustFragment.initData();
+                    sellEntrustFragment.refreshView();
                 }
             }
         }
