@@ -256,9 +256,9 @@ public class EditDialog extends BaseDialog {
                                     // as TYPE_CLASS_TEXT.
                                     if ((inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
                                         try {
-                                            EmailCheck phoneCheck = new EmailCheck(edittext);
-                                            if (phoneCheck.getCheckInfo() != null) {
-                                                Toast.makeText(context, phoneCheck.getCheckInfo(), Toast.LENGTH_LONG).show();
+                                            EmailCheck emailCheck = new EmailCheck(edittext);
+                                            if (emailCheck.getCheckInfo() != null) {
+                                                Toast.makeText(context, emailCheck.getCheckInfo(), Toast.LENGTH_LONG).show();
                                                 return;
                                             }
                                         } catch (Exception e) {

@@ -162,12 +162,12 @@ public class EditHouseNormalInfoActivity extends SimpleTitleActivity {
         dataList.add("面议");
 
 
-        final NormalSelecttDialog houseDateDialog = new NormalSelecttDialog<String>(getActivity(),dataList);
-        houseDateDialog.setOnConfirmListener(new View.OnClickListener() {
+        final NormalSelecttDialog payTypeDialog = new NormalSelecttDialog<String>(getActivity(),dataList);
+        payTypeDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = (String) houseDateDialog.getSelectData();
-                houseDateDialog.dismiss();
+                String text = (String) payTypeDialog.getSelectData();
+                payTypeDialog.dismiss();
                 housePayTypeText.setText(text);
 
                 // This label-to-code mapping must mirror refreshView. A label that matches none of
@@ -188,7 +188,7 @@ public class EditHouseNormalInfoActivity extends SimpleTitleActivity {
             }
         });
 
-        houseDateDialog.show();
+        payTypeDialog.show();
     }
 
 

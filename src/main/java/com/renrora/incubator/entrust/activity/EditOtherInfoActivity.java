@@ -218,12 +218,12 @@ public class EditOtherInfoActivity extends SimpleTitleActivity {
         dataList.add("普通装修");
         dataList.add("精装修");
         dataList.add("豪装");
-        final NormalSelecttDialog<String> houseDateDialog = new NormalSelecttDialog<>(getActivity(), dataList);
-        houseDateDialog.setOnConfirmListener(new View.OnClickListener() {
+        final NormalSelecttDialog<String> spruceDialog = new NormalSelecttDialog<>(getActivity(), dataList);
+        spruceDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = houseDateDialog.getSelectData();
-                houseDateDialog.dismiss();
+                String text = spruceDialog.getSelectData();
+                spruceDialog.dismiss();
                 spruceText.setText(text);
                 // Falls back to 1 when the selected label matches none of the options.
                 int type = 1;
@@ -241,7 +241,7 @@ public class EditOtherInfoActivity extends SimpleTitleActivity {
                 EditEntrustActivity.houseDetailInfo.setSpruce(type);
             }
         });
-        houseDateDialog.show();
+        spruceDialog.show();
     }
 
 
@@ -252,12 +252,12 @@ public class EditOtherInfoActivity extends SimpleTitleActivity {
         dataList.add("部分家电");
         dataList.add("空房");
         // Here the list order does line up with the codes 1 to 3.
-        final NormalSelecttDialog<String> houseDateDialog = new NormalSelecttDialog<>(getActivity(), dataList);
-        houseDateDialog.setOnConfirmListener(new View.OnClickListener() {
+        final NormalSelecttDialog<String> applianceDialog = new NormalSelecttDialog<>(getActivity(), dataList);
+        applianceDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = houseDateDialog.getSelectData();
-                houseDateDialog.dismiss();
+                String text = applianceDialog.getSelectData();
+                applianceDialog.dismiss();
                 applianceText.setText(text);
                 int type = 1;
                 if ("家电齐全".equals(text)) {
@@ -270,7 +270,7 @@ public class EditOtherInfoActivity extends SimpleTitleActivity {
                 EditEntrustActivity.houseDetailInfo.setAppliance(type);
             }
         });
-        houseDateDialog.show();
+        applianceDialog.show();
     }
 
 
