@@ -211,9 +211,9 @@ public class AddHouseImageActivity extends SimpleTitleActivity implements View.O
         if (houseImages != null) {
             for (HouseImage houseImage : houseImages) {
                 String fileName=houseImage.getOriginalFileName();
-                String oldUrl=houseImage.getUrl();
-                String newUrl=houseImage.getFakeName();
-                changeName(fileName,oldUrl,newUrl);
+                String url=houseImage.getUrl();
+                String originalUrl=houseImage.getFakeName();
+                changeName(fileName,url,originalUrl);
             }
         }
     }
@@ -248,18 +248,18 @@ public class AddHouseImageActivity extends SimpleTitleActivity implements View.O
         // Builds two comma-joined lists in the same entry order, one of paths and one of room
         // tags. For example, entries (a.jpg, "1") and (b.jpg, "5") give "a.jpg,b.jpg" and "1,5". A
         // path that holds a comma would put the two lists out of line.
-        StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = new StringBuffer();
+        StringBuffer paths = new StringBuffer();
+        StringBuffer roomTags = new StringBuffer();
 
         for (int i = 0; i < EditEntrustActivity.imagesEntities.size(); i++) {
             ImagesEntity imagesEntity = EditEntrustActivity.imagesEntities.get(i);
-            stringBuffer2.append(imagesEntity.getName() + ",");
-            stringBuffer.append(imagesEntity.getOriginalUrl() + ",");
+            roomTags.append(imagesEntity.getName() + ",");
+            paths.append(imagesEntity.getOriginalUrl() + ",");
 
         }
         // 去掉末尾的逗号
-        String originUrl = stringBuffer.length() > 0 ? stringBuffer.substring(0, stringBuffer.length() - 1) : "";
-        String houseImageType = stringBuffer2.length() > 0 ? stringBuffer2.substring(0, stringBuffer2.length() - 1) : "";
+        String originUrl = paths.length() > 0 ? paths.substring(0, paths.length() - 1) : "";
+        String houseImageType = roomTags.length() > 0 ? roomTags.substring(0, roomTags.length() - 1) : "";
         // Every form of success reply clears the local marks and closes the screen.
         SimpleHttpResponHandler<Object> handler = new MySimpleHttpResponHandler<Object>() {
             @Override
