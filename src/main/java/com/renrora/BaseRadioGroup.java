@@ -45,7 +45,7 @@ public class BaseRadioGroup implements View.OnClickListener
   // Returns true if the view was already selected
   public boolean selectView(View view)
   {
-    boolean bool = false;
+    boolean alreadySelected = false;
     // Only one view is selected at a time; the previous one is cleared first.
     if (view != this.mSelectView) {
       if (this.mSelectView != null)
@@ -53,9 +53,9 @@ public class BaseRadioGroup implements View.OnClickListener
       view.setSelected(true);
       this.mSelectView = view;
     } else {
-      bool = true;
+      alreadySelected = true;
     }
-    return bool;
+    return alreadySelected;
   }
 
   public static abstract interface OnCheckCallBack

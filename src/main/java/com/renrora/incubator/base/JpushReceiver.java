@@ -37,16 +37,16 @@ public class JpushReceiver extends MyReceiver {
 		int toType = 0;
 		if (!TextUtils.isEmpty(extras)) {
 			JPushItem2 customMessage = parseJson(extras);
-			String type1 = "0";
+			String actionType = "0";
 			if (!Check.isNull(customMessage)) {
-				type1 = customMessage.getAction_type();
+				actionType = customMessage.getAction_type();
 				JPushItem2.ObjEntity objEntity = customMessage.getObj();
 				// A missing obj counts as notice type 0, which matches no case and leaves toType
 				// at 0.
-				int type2 = objEntity != null ? objEntity.getNoticeType() : 0;
+				int noticeType = objEntity != null ? objEntity.getNoticeType() : 0;
 				// These three groups must match the firstPartType groups in
 				// processCustomMessage(Context, String); unknown types keep 0.
-				switch (type2) {
+				switch (noticeType) {
 					case 1:
 					case 2:
 					case 3:
@@ -81,17 +81,17 @@ public class JpushReceiver extends MyReceiver {
 			// parseInt throws NumberFormatException for a null or non-numeric action_type, which
 			// is only logged here.
 			try {
-				action = Integer.parseInt(type1);
+				action = Integer.parseInt(actionType);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}
-		Intent ii = new Intent();
-		ii.setClass(context, MainActivity.class);
+		Intent intent = new Intent();
+		intent.setClass(context, MainActivity.class);
 		// NEW_TASK is needed to start an activity from a receiver context; CLEAR_TOP reuses a
 		// running MainActivity instead of stacking another.
-		ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		context.startActivity(ii);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		context.startActivity(intent);
 
 		MainActivityChangeEvent event = new MainActivityChangeEvent(4);
 
@@ -127,10 +127,10 @@ public class JpushReceiver extends MyReceiver {
 					int firstPartType = 0;
 					int secondePartType = 0;
 					String thirdPartType = "";
-					int type2 = objEntity.getNoticeType();
+					int noticeType = objEntity.getNoticeType();
 					// Maps notice type to first and second part types, with the house id as third
 					// part; unknown types give (0, 0, "").
-					switch (type2) {
+					switch (noticeType) {
 						case 1:
 						case 2:
 							firstPartType = 1;
