@@ -64,7 +64,7 @@ public interface Constant {
     public static final String[] APPOINTMENT_TYPES = { APPOINTMENT_TYPE1, APPOINTMENT_TYPE2, APPOINTMENT_TYPE3 };
 
     // 朝向
-    public static final String[] str = { "东", "南", "西", "北", "东南", "东北", "西南", "西北" };
+    public static final String[] ORIENTATIONS = { "东", "南", "西", "北", "东南", "东北", "西南", "西北" };
     // 转发
     public static final String SHARE_SYSTEM_ALL="1";
     /**

@@ -281,11 +281,11 @@ public enum  FilterUtil {
 
 	private void initSubwayList() {
 		LiteSql liteSql = new LiteSql(App.getContext(), true);
-		ArrayList<SubwayItem> listFilter = liteSql.query(SubwayItem.class);
-		if (!listFilter.isEmpty()) {
+		ArrayList<SubwayItem> subwayItems = liteSql.query(SubwayItem.class);
+		if (!subwayItems.isEmpty()) {
 			mSubwayMap.clear();
 			mSubwayList.clear();
-			for (SubwayItem subwayItem : listFilter) {
+			for (SubwayItem subwayItem : subwayItems) {
 				ArrayList<NameValuePair> mSubwaySiteEntityList = new ArrayList<NameValuePair>();
 				// A line without stations still maps to an empty list, so getSubwaySiteList
 				// returns null only for unknown line IDs.

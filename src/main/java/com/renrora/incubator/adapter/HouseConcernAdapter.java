@@ -26,7 +26,7 @@ public class HouseConcernAdapter extends BaseListAdapter<ConcernHouseItem, House
      * Label for each status code, looked up by index. For example, status "2" shows "已出租", and 0
      * and 8 both show "已浏览".
      */
-    private String[] appointmenttypes = {"已浏览", "已出售", "已出租", "已预约签约", "签约中", "已签约", "已预约看房", "预约看房成功", "已浏览"};
+    private String[] statusLabels = {"已浏览", "已出售", "已出租", "已预约签约", "签约中", "已签约", "已预约看房", "预约看房成功", "已浏览"};
     private boolean isshow = false;
     private boolean allchcecked;
     private int tag;
@@ -96,8 +96,8 @@ public class HouseConcernAdapter extends BaseListAdapter<ConcernHouseItem, House
         viewHolder.txtSequence.setText(concernHouseItem.getSequence());
 
         // Codes from 9 up show "未知". A status that is not a number makes parseInt throw.
-        if (Integer.parseInt(concernHouseItem.getStatus()) < appointmenttypes.length) {
-            viewHolder.txtTag.setText(appointmenttypes[Integer.parseInt(concernHouseItem.getStatus())]);
+        if (Integer.parseInt(concernHouseItem.getStatus()) < statusLabels.length) {
+            viewHolder.txtTag.setText(statusLabels[Integer.parseInt(concernHouseItem.getStatus())]);
         } else {
             viewHolder.txtTag.setText("未知");
         }

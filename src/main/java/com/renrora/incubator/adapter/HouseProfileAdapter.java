@@ -98,13 +98,13 @@ public class HouseProfileAdapter extends BaseListAdapter<SellHouseItem, HousePro
             HashMap<String, TextView> tagmaps = new HashMap<>();
             // Tag strings are mapped to the five tag views by position, so the hosueTags array
             // needs at least five entries.
-            String[] ss = mactivity.getResources().getStringArray(R.array.hosueTags);
+            String[] tagLabels = mactivity.getResources().getStringArray(R.array.hosueTags);
             tagmaps.clear();
-            tagmaps.put(ss[0], viewHolder.tvTag1);
-            tagmaps.put(ss[1], viewHolder.tvTag2);
-            tagmaps.put(ss[2], viewHolder.tvTag3);
-            tagmaps.put(ss[3], viewHolder.tvTag4);
-            tagmaps.put(ss[4], viewHolder.tvTag5);
+            tagmaps.put(tagLabels[0], viewHolder.tvTag1);
+            tagmaps.put(tagLabels[1], viewHolder.tvTag2);
+            tagmaps.put(tagLabels[2], viewHolder.tvTag3);
+            tagmaps.put(tagLabels[3], viewHolder.tvTag4);
+            tagmaps.put(tagLabels[4], viewHolder.tvTag5);
 
             // Rows are reused, so all tag views are hidden first and then only this item's labels
             // are shown again.
