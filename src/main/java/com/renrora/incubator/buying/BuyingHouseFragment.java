@@ -259,12 +259,12 @@ public class BuyingHouseFragment extends DialogFragment {
         if (price != null) {
             String regEx = "[^0-9]";
             Pattern p = Pattern.compile(regEx);
-            String str = p.matcher(price).replaceAll("").trim();
+            String digits = p.matcher(price).replaceAll("").trim();
             if (price.contains("以上")) {
-                price = str + "-0";
+                price = digits + "-0";
             }
             if (price.contains("以下")) {
-                price = "0-" + str;
+                price = "0-" + digits;
             }
             if (price.contains("全部")) {
                 price = "0-0";
@@ -280,15 +280,15 @@ public class BuyingHouseFragment extends DialogFragment {
 
     /**
      * Replaces the 500 ceiling with an open end. "200-500" becomes "200-0", and a range starting
-     * at 500 becomes "500-0". A value with a dash must have text on both sides, or ss[1] throws.
+     * at 500 becomes "500-0". A value with a dash must have text on both sides, or bounds[1] throws.
      */
     public String getArear() {
         if (!TextUtils.isEmpty(arear) && arear.contains("-")) {
-            String[] ss = arear.split("-");
-            if ("500".equals(ss[1])) {
-                arear = ss[0] + "-0";
+            String[] bounds = arear.split("-");
+            if ("500".equals(bounds[1])) {
+                arear = bounds[0] + "-0";
             }
-            if ("500".equals(ss[0])) {
+            if ("500".equals(bounds[0])) {
                 arear = "500-0";
             }
         }
@@ -487,22 +487,22 @@ public class BuyingHouseFragment extends DialogFragment {
             // "0-500" becomes "500万以下", and "800-2000" becomes "800万以上". "300-800" stays as it is.
             // Rent uses 25000 and no unit.
             price = mprice;
-            String[] str = mprice.split("-");
-            String tag = "";
-            String price_tag = "";
+            String[] bounds = mprice.split("-");
+            String unit = "";
+            String priceCeiling = "";
             if (mfrgType == 1){
-                tag = "万";
-                price_tag = "2000";
+                unit = "万";
+                priceCeiling = "2000";
             }else{
-                tag = "";
-                price_tag = "25000";
+                unit = "";
+                priceCeiling = "25000";
             }
-            if (str[0].equals("0") && str[1].equals(price_tag)) {
+            if (bounds[0].equals("0") && bounds[1].equals(priceCeiling)) {
                 price =  "全部";
-            } else if (str[0].equals("0")) {
-                price = str[1] + tag+"以下";
-            } else if (str[1].equals(price_tag)) {
-                price = str[0] +tag+"以上";
+            } else if (bounds[0].equals("0")) {
+                price = bounds[1] + unit+"以下";
+            } else if (bounds[1].equals(priceCeiling)) {
+                price = bounds[0] +unit+"以上";
             }
             tvPrice.setText(price);
             Log.i("FilterDialog:price == ", price);
