@@ -111,17 +111,17 @@ public class UserApi extends BaseApi {
 	 * @param context
 	 * @param phoneNumber
 	 * @param codeType
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi sendVerificationCode(Context context,
 			String phoneNumber, String codeType,
-			SimpleHttpResponHandler<Object> viewContorl) {
+			SimpleHttpResponHandler<Object> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("phone_number", phoneNumber);
 		params.put("code_type", codeType);
-		api.post(context, SEND_VERIFICATION_CODE, params, viewContorl,
+		api.post(context, SEND_VERIFICATION_CODE, params, responHandler,
 				new TypeReference<Object>() {
 				});
 		return api;
@@ -133,11 +133,11 @@ public class UserApi extends BaseApi {
 	 * @param context
 	 * @param user
 	 * @param url_avatar
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi alterUserInfo(Context context, User user,
-			String url_avatar, SimpleHttpResponHandler<User> viewContorl) {
+			String url_avatar, SimpleHttpResponHandler<User> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		if (!Check.isNull(user)) {
@@ -157,7 +157,7 @@ public class UserApi extends BaseApi {
 			e.printStackTrace();
 		}
 
-		api.post(context, ALTER_USER_INFO, rp, viewContorl,
+		api.post(context, ALTER_USER_INFO, rp, responHandler,
 				new TypeReference<User>() {
 				});
 		return api;
@@ -170,18 +170,18 @@ public class UserApi extends BaseApi {
 	 * @param phoneNumber
 	 * @param pass_code
 	 * @param password
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi forgetPassword(Context context, String phoneNumber,
 			String pass_code, String password,
-			SimpleHttpResponHandler<User> viewContorl) {
+			SimpleHttpResponHandler<User> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("phone_number", phoneNumber);
 		params.put("pass_code", pass_code);
 		params.put("password", password);
-		api.post(context, FORGET_PASSORD, params, viewContorl,
+		api.post(context, FORGET_PASSORD, params, responHandler,
 				new TypeReference<User>() {
 				});
 		return api;
@@ -194,18 +194,18 @@ public class UserApi extends BaseApi {
 	 * @param old_password
 	 * @param new_password
 	 * @param userid
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi changePassword(Context context, String old_password,
 			String new_password, String userid,
-			SimpleHttpResponHandler<Object> viewContorl) {
+			SimpleHttpResponHandler<Object> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("old_password", old_password);
 		params.put("new_password", new_password);
 		params.put("userID", userid);
-		api.post(context, CHANGE_PASSORD, params, viewContorl,
+		api.post(context, CHANGE_PASSORD, params, responHandler,
 				new TypeReference<Object>() {
 				});
 		return api;
@@ -216,15 +216,15 @@ public class UserApi extends BaseApi {
 	 * 
 	 * @param context
 	 * @param userId
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi viewUserInfo(Context context, String userId,
-			SimpleHttpResponHandler<UserInfo> viewContorl) {
+			SimpleHttpResponHandler<UserInfo> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userId);
-		api.post(context, VIEW_USER_INFO, params, viewContorl,
+		api.post(context, VIEW_USER_INFO, params, responHandler,
 				new TypeReference<UserInfo>() {
 				});
 		return api;
@@ -235,26 +235,26 @@ public class UserApi extends BaseApi {
 	 * 
 	 * @param context
 	 * @param userId
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi getSelfUserInfo(Context context, String userId,
-			SimpleHttpResponHandler<User> viewContorl) {
+			SimpleHttpResponHandler<User> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userId);
-		api.post(context, VIEW_USER_INFO, params, viewContorl,
+		api.post(context, VIEW_USER_INFO, params, responHandler,
 				new TypeReference<User>() {
 				});
 		return api;
 	}
 
 	public static UserApi viewUserInfo2(Context context, String userId,
-			SimpleHttpResponHandler<UserInfo> viewContorl) {
+			SimpleHttpResponHandler<UserInfo> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userId);
-		api.post(context, VIEW_USER_INFO2, params, viewContorl,
+		api.post(context, VIEW_USER_INFO2, params, responHandler,
 				new TypeReference<UserInfo>() {
 				});
 		return api;
@@ -267,17 +267,17 @@ public class UserApi extends BaseApi {
 	 * @param userId
 	 * @param from
 	 * @param to
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi callPhone(Context context, String userId,
-			String from, String to, SimpleHttpResponHandler<Object> viewContorl) {
+			String from, String to, SimpleHttpResponHandler<Object> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userId);
 		params.put("from", from);
 		params.put("to", to);
-		api.post(context, CALL_PHONE, params, viewContorl,
+		api.post(context, CALL_PHONE, params, responHandler,
 				new TypeReference<Object>() {
 				});
 		return api;
@@ -289,16 +289,16 @@ public class UserApi extends BaseApi {
 	 * @param context
 	 * @param userId
 	 * @param type
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi editCallCount(Context context, String userId,
-			String type, SimpleHttpResponHandler<Object> viewContorl) {
+			String type, SimpleHttpResponHandler<Object> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userId);
 		params.put("type", type);
-		api.post(context, EDIT_CALL_COUNT, params, viewContorl,
+		api.post(context, EDIT_CALL_COUNT, params, responHandler,
 				new TypeReference<Object>() {
 				});
 		return api;
@@ -309,16 +309,16 @@ public class UserApi extends BaseApi {
 	 * 
 	 * @param context
 	 * @param userID
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 
 	public static UserApi getEvaluationList(Context context, String userID,
-			SimpleHttpResponHandler<EvaluateInfo> viewContorl) {
+			SimpleHttpResponHandler<EvaluateInfo> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userID", userID);
-		api.post(context, GET_EVALUATION_LIST, params, viewContorl,
+		api.post(context, GET_EVALUATION_LIST, params, responHandler,
 				new TypeReference<EvaluateInfo>() {
 				});
 		return api;
@@ -328,14 +328,14 @@ public class UserApi extends BaseApi {
 	 * 获取融云的Token
 	 * 
 	 * @param context
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 	public static UserApi getRongCloudToken(Context context,
-			SimpleHttpResponHandler<Object> viewContorl) {
+			SimpleHttpResponHandler<Object> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
-		api.post(context, GET_RONGCLOUD_TOKEN, params, viewContorl,
+		api.post(context, GET_RONGCLOUD_TOKEN, params, responHandler,
 				new TypeReference<Object>() {
 				});
 		return api;
@@ -346,16 +346,16 @@ public class UserApi extends BaseApi {
 	 * 
 	 * @param context
 	 * @param attacheId
-	 * @param viewContorl
+	 * @param responHandler
 	 * @return
 	 */
 
 	public static UserApi getAttacheInfo(Context context, String attacheId,
-			SimpleHttpResponHandler<AttachInfo> viewContorl) {
+			SimpleHttpResponHandler<AttachInfo> responHandler) {
 		UserApi api = new UserApi();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("attacheId", attacheId);
-		api.post(context, GET_ATTACHE_INFO, params, viewContorl,
+		api.post(context, GET_ATTACHE_INFO, params, responHandler,
 				new TypeReference<AttachInfo>() {
 				});
 		return api;
