@@ -37,7 +37,7 @@ public class EntrustApi extends BaseApi {
 	private static final String UPDATE_SEE_APARTMENT_WAY = "http://203.0.113.10:8080/house/" + MODULE + "updateSeeApartmentWay";
 	private static final String GET_SEE_APARTMENT_WAY = "http://203.0.113.10:8080/house/" + MODULE + "getSeeApartmentWay";
 	private static final String SEND_AGREEMENT_TO_EMAIL = "http://203.0.113.10:8080/house/" + MODULE + "sendAgreementToEmail";
-	private static final String EDIT_OTHER_PRICE = "http://203.0.113.10:8080/house/" + MODULE + "editHousePrice";
+	private static final String EDIT_HOUSE_PRICE = "http://203.0.113.10:8080/house/" + MODULE + "editHousePrice";
 	
 	/**
 	 * 获取托管信息列表
@@ -384,7 +384,7 @@ public class EntrustApi extends BaseApi {
 		params.put("price", price);
 		params.put("type", type);
 		params.put("houseID", houseID);
-		api.post(context, EDIT_OTHER_PRICE, params, responHandler,new TypeReference<Object>(){});
+		api.post(context, EDIT_HOUSE_PRICE, params, responHandler,new TypeReference<Object>(){});
 		return api;
 	}
 }

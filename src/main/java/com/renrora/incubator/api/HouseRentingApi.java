@@ -39,7 +39,7 @@ public class HouseRentingApi extends BaseApi {
 	private static final String GET_SURROUND_LIST = "http://203.0.113.10:8080/house/" + MODULE
 			+ "getSurroundList";
 	private static final String GET_HOUSE_DETAIL = "http://203.0.113.10:8080/house/" + MODULE + "getRentHouseDetail";
-	private static final String GET_SELL_HOUSE_LIST = "http://203.0.113.10:8080/house/" + MODULE
+	private static final String GET_RENTING_HOUSE_LIST = "http://203.0.113.10:8080/house/" + MODULE
 			+ "getHouseRentingList";
 	private static final String GET_HOUSE_STATISTICS = "http://203.0.113.10:8080/house/" + MODULE
 			+ "getSellHouseStatistics";
@@ -100,7 +100,7 @@ public class HouseRentingApi extends BaseApi {
 			HashMap<String, String> params,
 			SimpleHttpResponHandler<ArrayList<SellHouseItem>> responHandler) {
 		HouseRentingApi api = new HouseRentingApi();
-		api.post(con, GET_SELL_HOUSE_LIST, params, responHandler,
+		api.post(con, GET_RENTING_HOUSE_LIST, params, responHandler,
 				new TypeReference<ArrayList<SellHouseItem>>() {
 				});
 		return api;
