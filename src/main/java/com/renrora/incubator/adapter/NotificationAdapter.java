@@ -119,11 +119,11 @@ public class NotificationAdapter extends BaseListAdapter<NoticeItem, Notificatio
         // Stores the current row position on the item, so listeners receive an item that knows
         // where it is shown.
         item.setPosition(position);
-        NotificationAdapter.ClickListener listener = new NotificationAdapter.ClickListener(item);
+        NotificationAdapter.ClickListener clickListener = new NotificationAdapter.ClickListener(item);
         viewHolder.txtContent.setText(item.getNcontent());
         viewHolder.txtTime.setText(TimeUtils.getStringTimestamp(item.getNsendTime()));
-        viewHolder.btnRefuse.setOnClickListener(listener);
-        viewHolder.btnAgree.setOnClickListener(listener);
+        viewHolder.btnRefuse.setOnClickListener(clickListener);
+        viewHolder.btnAgree.setOnClickListener(clickListener);
         showCheckBox(viewHolder.checkbox,isshow);
         viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(item.getIschecked());
@@ -187,7 +187,7 @@ public class NotificationAdapter extends BaseListAdapter<NoticeItem, Notificatio
                 viewHolder.llBtns.setVisibility(View.GONE);
                 viewHolder.viewItem.setClickable(true);
                 if (!isshow){
-                    viewHolder.viewItem.setOnClickListener(listener);
+                    viewHolder.viewItem.setOnClickListener(clickListener);
                 }
                 break;
         }

@@ -91,7 +91,7 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
     private String addressID;
     private String key;
 
-    private SimpleHttpResponHandler<ArrayList<HouseMapItem>> simpleListControl;
+    private SimpleHttpResponHandler<ArrayList<HouseMapItem>> statisticsHandler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
         Log.i(Tag, "price:::" + price);
         Log.i(Tag, "houseTypeID:::" + houseTypeID);
         mList = new ArrayList<HouseMapItem>();
-        simpleListControl = new MySimpleHttpResponHandler<ArrayList<HouseMapItem>>() {
+        statisticsHandler = new MySimpleHttpResponHandler<ArrayList<HouseMapItem>>() {
             @Override
             public void onSucess(Map<String, String> headers, ArrayList<HouseMapItem> houseMapItems) {
                 super.onSucess(headers, houseMapItems);
@@ -230,7 +230,7 @@ public class BuyingHouseMapFragment extends BaseFragment implements BaiduMap.OnM
             params.put("maxCoords", maxCoords.latitude + "," + maxCoords.longitude);
         }
         Log.i("BuyingHouseMapFragment","map:getData" + scope + " :0000000000000000000000");
-        BaseApi api = HouseSellingApi.getHouseStatistics(getActivity(), params, simpleListControl);
+        BaseApi api = HouseSellingApi.getHouseStatistics(getActivity(), params, statisticsHandler);
         api.start();
     }
 

@@ -132,7 +132,7 @@ public abstract class DialogFragment extends BaseFragment {
         }
 
         @Override
-        protected ViewHolder onCreateViewHolder(ViewGroup parent, int tag) {
+        protected ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.simple_list_item, parent,
                             false);
@@ -174,10 +174,10 @@ public abstract class DialogFragment extends BaseFragment {
                 // A callback fully replaces the default of copying the pair and its name into
                 // mTextView.
                 if (callBack != null) {
-                    callBack.call((NameValuePair) v.getTag(), v);
+                    callBack.call(nameValuePair, v);
                 } else {
                     mTextView.setTag(v.getTag());
-                    mTextView.setText((((NameValuePair) v.getTag()).getName()));
+                    mTextView.setText(nameValuePair.getName());
                 }
 
                 // Hiding and both events happen after every pick, with or without a callback, but

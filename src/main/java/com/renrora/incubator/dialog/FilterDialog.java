@@ -323,15 +323,15 @@ public class FilterDialog extends BaseDialog {
 
 	public void setData(int type, String price, String housetype, String area,String reType) {
 		houseType = housetype;
-		String strType;
+		String topPrice;
 		if(type == 1){
-			strType = "2000";
+			topPrice = "2000";
 		}else{
-			strType = "25000";
+			topPrice = "25000";
 		}
 		if (!Check.isNull(price)&&price.contains("-")) {
 			String[] mPrice = price.split("-");
-			if (strType.equals(mPrice[0])) {
+			if (topPrice.equals(mPrice[0])) {
 				// Mirrors confirmFilter: the token for the top price puts the low slider at 90% of
 				// the top step, so confirming again reports the top value.
 				setPriceLow(getPriceSum()/priceDimension* 0.9 );
