@@ -113,10 +113,10 @@ public class GuideActivity extends BaseActivity {
                 finish();
             }
         });
-        String url1 = "drawable://2130837913";
-        String url2 = "drawable://2130837914";
-        String url3 = "drawable://2130837915";
-        String url4 = "drawable://2130837916";
+        String url1 = "drawable://" + R.drawable.splash_1;
+        String url2 = "drawable://" + R.drawable.splash_2;
+        String url3 = "drawable://" + R.drawable.splash_3;
+        String url4 = "drawable://" + R.drawable.splash_4;
         ImageLoaderManager.getInstance().displayImage(url1,imageView1);
         ImageLoaderManager.getInstance().displayImage(url2,imageView2);
         ImageLoaderManager.getInstance().displayImage(url3,imageView3);

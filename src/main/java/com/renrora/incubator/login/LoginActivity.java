@@ -69,7 +69,7 @@ public class LoginActivity extends SimpleTitleActivity {
         // be lost if the activity is later restored.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_login,passwordLoginFragment)
-                .replace(R.id.frame_container, thirdPartLoginFragment = new ThirdPartLoginFragment(32768))
+                .replace(R.id.frame_container, thirdPartLoginFragment = new ThirdPartLoginFragment(ThirdPartLoginFragment.LOGIN))
                 .commitAllowingStateLoss();
     }
 
