@@ -114,8 +114,8 @@ public class SignRentFirstStepFragment extends BaseFragment {
         // signID are read once per fragment instance.
         if (mActivity != null) {
             identity = mActivity.getIdentity();
-            houseID = (String) mActivity.getDataMap().get( "houseID" );
-            signID = (String) mActivity.getDataMap().get( "signID" );
+            houseID = mActivity.getDataMap().get( "houseID" );
+            signID = mActivity.getDataMap().get( "signID" );
         }
     }
 
@@ -480,9 +480,9 @@ public class SignRentFirstStepFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                String mDate = dialog.getSelectData().toString();
+                String pledgeNum = dialog.getSelectData().toString();
                 dialog.dismiss();
-                txtPledgeNum.setText( mDate );
+                txtPledgeNum.setText( pledgeNum );
             }
         } );
         dialog.show();
@@ -501,9 +501,9 @@ public class SignRentFirstStepFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                String mDate = dialog.getSelectData().toString();
+                String payNum = dialog.getSelectData().toString();
                 dialog.dismiss();
-                txtFuNum.setText( mDate );
+                txtFuNum.setText( payNum );
             }
         } );
         dialog.show();

@@ -92,7 +92,7 @@ public class SignRentSecondStepFragment extends BaseFragment {
 		}
 	};
 
-	private String[] ss;
+	private String[] certificateTypeNames;
 	private int certificateType;
 	private String signID;
 	private String houseID;
@@ -127,11 +127,11 @@ public class SignRentSecondStepFragment extends BaseFragment {
 		// here.
 		if (mActivity != null) {
 			identity = mActivity.getIdentity();
-			houseID = (String) mActivity.getDataMap().get("houseID");
-			signID = (String) mActivity.getDataMap().get("signID");
+			houseID = mActivity.getDataMap().get("houseID");
+			signID = mActivity.getDataMap().get("signID");
 		}
 		// Indexed by certificate type minus one, so types 1 to 4 need at least four entries.
-		ss = getResources().getStringArray(R.array.hosueCertificate);
+		certificateTypeNames = getResources().getStringArray(R.array.hosueCertificate);
 	}
 
 	@Override
@@ -218,10 +218,10 @@ public class SignRentSecondStepFragment extends BaseFragment {
         // Keeps the array index within 0 to 3. Any other certificate value leaves the label's
         // current text.
         if ((info.getCertificate() - 1) >= 0 && (info.getCertificate() - 1 <= 3))
-			txtHouseCertificate.setText(""+ss[info.getCertificate() - 1]); // 房产证明类型
+			txtHouseCertificate.setText(""+certificateTypeNames[info.getCertificate() - 1]); // 房产证明类型
 		certificateType = info.getCertificate();
         // Type 4 uses the name-number row instead of the certificate number, matching position 3
-        // in openDateDialog.
+        // in openCertificateTypeDialog.
         if(certificateType != 4) {
             viewCertificateNumber.setVisibility(View.VISIBLE);
             viewNameNumber.setVisibility(View.GONE);
@@ -241,10 +241,10 @@ public class SignRentSecondStepFragment extends BaseFragment {
      * 18-character ID becomes 3 + 8 stars + 5 = 16 characters. Null or shorter input yields the
      * error text.
      */
-    private String hidePartString(String tenantIdCard) {
+    private String hidePartString(String idCard) {
         String resultStr = "身份号有误";
-        if(tenantIdCard != null && tenantIdCard.length() > 14) {
-            resultStr = tenantIdCard.substring(0, 3)+"********"+tenantIdCard.substring(13);
+        if(idCard != null && idCard.length() > 14) {
+            resultStr = idCard.substring(0, 3)+"********"+idCard.substring(13);
         }
         return resultStr;
     }
@@ -389,7 +389,7 @@ public class SignRentSecondStepFragment extends BaseFragment {
 	 */
 	@OnClick(R.id.txt_house_certificate)
 	void selectHouseCertType() {
-		openDateDialog();
+		openCertificateTypeDialog();
 	}
 
 	/**
@@ -450,10 +450,10 @@ public class SignRentSecondStepFragment extends BaseFragment {
 	/**
 	 * 房产证明类型选择
 	 */
-	private void openDateDialog() {
+	private void openCertificateTypeDialog() {
 		ArrayList<String> mlist1 = new ArrayList<String>();
-		for (int i = 0; i < ss.length; i++) {
-			mlist1.add(ss[i]);
+		for (int i = 0; i < certificateTypeNames.length; i++) {
+			mlist1.add(certificateTypeNames[i]);
 		}
 		dialog = new NormalSelecttDialog<String>(getActivity(), mlist1);// 得到自定义的dialog
 
@@ -461,11 +461,11 @@ public class SignRentSecondStepFragment extends BaseFragment {
 
 					@Override
 					public void onClick(View v) {
-						String mDate = dialog.getSelectData().toString(); // 获取选择的证明类型
+						String certificateName = dialog.getSelectData().toString(); // 获取选择的证明类型
 						dialog.dismiss(); // 关闭dialog
-						txtHouseCertificate.setText(mDate);// 更新选择框
+						txtHouseCertificate.setText(certificateName);// 更新选择框
 						int position = dialog.getPosition();// 获取到对应的位置数组
-						// Certificate types are 1-based positions in ss; position 3 is type 4.
+						// Certificate types are 1-based positions in certificateTypeNames; position 3 is type 4.
 						certificateType = position+1;
 						if(position != 3) {
                             viewCertificateNumber.setVisibility(View.VISIBLE);
