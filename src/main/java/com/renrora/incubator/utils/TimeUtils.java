@@ -206,10 +206,10 @@ public class TimeUtils {
     {
         Calendar cal = Calendar.getInstance();
         cal.setTime(mDate);
-        int di = cal.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
         // Calendar numbers Sunday as 1 and Saturday as 7, so this shifts to Monday = 1 … Sunday =
         // 7. For example, Calendar.TUESDAY (3) gives 2 and SUNDAY (1) gives 7.
-        return di == Calendar.SUNDAY ? 7 : di-1;
+        return dayOfWeek == Calendar.SUNDAY ? 7 : dayOfWeek-1;
     }
 
     /**
@@ -460,16 +460,16 @@ public class TimeUtils {
     /**
      * 返回格式化后的字符串data
      * @param timestamp
-     * @param b 格式类型，见 getStringTimestamp(long, int)
+     * @param format 格式类型，见 getStringTimestamp(long, int)
      * @return
      */
-    public static String getStringTimestamp(String timestamp,int b) {
+    public static String getStringTimestamp(String timestamp,int format) {
         String str = "";
         if (!TextUtils.isEmpty(timestamp)) {
             // Null or empty input returns "". Non-numeric text makes parseLong throw
             // NumberFormatException to the caller.
             Long mlong = Long.parseLong(timestamp);
-            str = getStringTimestamp(mlong,b);
+            str = getStringTimestamp(mlong,format);
         }
         return str;
     }
@@ -533,11 +533,11 @@ public class TimeUtils {
      * false
      */
     public static boolean isAfter(Date date,int hour){
-        long tag = 1000*60*60;
-        Log.i("TimeUtils:",(getTimeInterval(new Date(),date)>hour*tag));
-        // True when date lies more than hour hours after now. tag is long, so hour*tag is computed
-        // as long.
-        return  (getTimeInterval(new Date(),date)>hour*tag);
+        long hourMillis = 1000*60*60;
+        Log.i("TimeUtils:",(getTimeInterval(new Date(),date)>hour*hourMillis));
+        // True when date lies more than hour hours after now. hourMillis is long, so
+        // hour*hourMillis is computed as long.
+        return  (getTimeInterval(new Date(),date)>hour*hourMillis);
     }
 
     /**
@@ -574,7 +574,7 @@ public class TimeUtils {
 
         Date date = new Date();
 
-        long tag = 1000*60*60;
+        long hourMillis = 1000*60*60;
         long time0 = date.getTime();
         Log.i("TimeUtils:", date.getTime());
         try {
@@ -586,10 +586,10 @@ public class TimeUtils {
             e.printStackTrace();
         }
         long time1 = date.getTime();
-        Log.i("TimeUtils:", (time1-time0)>hour*tag);
+        Log.i("TimeUtils:", (time1-time0)>hour*hourMillis);
 
 
-        return (time1-time0)>hour*tag;
+        return (time1-time0)>hour*hourMillis;
     }
 
     public static String getDateString(int i){
