@@ -225,6 +225,6 @@ public enum RongIMUtil {
         }
         Uri uri = builder.build();
 
-        context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }
