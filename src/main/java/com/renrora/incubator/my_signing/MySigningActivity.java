@@ -81,17 +81,17 @@ public class MySigningActivity extends SimpleTitleActivity implements OnSignList
         getHeadBar().setRightOnClickListner(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bar, title and checkboxes read rightABoolean before it is flipped, so true
+                // The bar, title and checkboxes read notEditing before it is flipped, so true
                 // here means edit mode is being entered.
-                rlBottom.setVisibility(rightABoolean ? View.VISIBLE : View.GONE);
-                getHeadBar().setRightTitle(rightABoolean ? R.string.complete : R.string.compile);
-                adapter.setCheckBoxVisible(rightABoolean);
+                rlBottom.setVisibility(notEditing ? View.VISIBLE : View.GONE);
+                getHeadBar().setRightTitle(notEditing ? R.string.complete : R.string.compile);
+                adapter.setCheckBoxVisible(notEditing);
 
-                rightABoolean = !rightABoolean;
+                notEditing = !notEditing;
 
                 // After the flip, true means edit mode just ended; selections are cleared so the
                 // next edit starts with nothing checked.
-                if (rightABoolean) {
+                if (notEditing) {
                     selectAll(checkboxAll, false);
                 }
             }
@@ -106,7 +106,7 @@ public class MySigningActivity extends SimpleTitleActivity implements OnSignList
     /**
      * True while not in edit mode; toggled after each header-button click.
      */
-    boolean rightABoolean = true;
+    boolean notEditing = true;
 
     @Override
     protected void onResume() {

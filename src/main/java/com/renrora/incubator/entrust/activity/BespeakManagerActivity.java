@@ -72,15 +72,15 @@ public class BespeakManagerActivity extends SimpleTitleActivity implements OnRef
      * True means the next tap enters edit mode. changeView applies the state and then flips the
      * flag.
      */
-    boolean rightABoolean = true;
+    boolean notEditing = true;
 
     void changeView() {
         // When true, the bottom bar and checkboxes are shown, the title becomes "complete", and
         // the flag then turns false.
-        rlBottom.setVisibility(rightABoolean ? View.VISIBLE : View.GONE);
-        getHeadBar().setRightTitle(rightABoolean ? R.string.complete : R.string.compile);
-        adapter.setCheckBoxVisible(rightABoolean);
-        rightABoolean = !rightABoolean;
+        rlBottom.setVisibility(notEditing ? View.VISIBLE : View.GONE);
+        getHeadBar().setRightTitle(notEditing ? R.string.complete : R.string.compile);
+        adapter.setCheckBoxVisible(notEditing);
+        notEditing = !notEditing;
     }
 
     // 初始化数据
@@ -133,7 +133,7 @@ public class BespeakManagerActivity extends SimpleTitleActivity implements OnRef
                         showToast(o);
                         // Set to false before changeView so the screen leaves edit mode and the
                         // flag ends as true.
-                        rightABoolean = false;
+                        notEditing = false;
                         changeView();
                         simpleListControl.refresh();
                     }
@@ -141,7 +141,7 @@ public class BespeakManagerActivity extends SimpleTitleActivity implements OnRef
                     @Override
                     public void onSucessEmpty(Map headers) {
                         super.onSucessEmpty(headers);
-                        rightABoolean = false;
+                        notEditing = false;
                         changeView();
                         simpleListControl.refresh();
                     }

@@ -55,7 +55,7 @@ public class SigningManagerActivity extends SimpleTitleActivity {
     /**
      * True means the next header tap enters edit mode.
      */
-    boolean rightABoolean =true;
+    boolean notEditing =true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,10 +71,10 @@ public class SigningManagerActivity extends SimpleTitleActivity {
                 // The first tap shows the bottom bar and checkboxes and relabels the header to
                 // complete; the next tap reverses both. The flag flips last, so all three lines
                 // read the same state.
-                rlBottom.setVisibility(rightABoolean ?View.VISIBLE :View.GONE);
-                getHeadBar().setRightTitle(rightABoolean ? R.string.complete : R.string.compile);
-                adapter.setCheckBoxVisible(rightABoolean);
-                rightABoolean =!rightABoolean ;
+                rlBottom.setVisibility(notEditing ?View.VISIBLE :View.GONE);
+                getHeadBar().setRightTitle(notEditing ? R.string.complete : R.string.compile);
+                adapter.setCheckBoxVisible(notEditing);
+                notEditing =!notEditing ;
             }
         });
 

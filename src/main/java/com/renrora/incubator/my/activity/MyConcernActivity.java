@@ -70,7 +70,7 @@ public class MyConcernActivity extends SimpleTitleActivity implements OnItemClic
 	/**
 	 * True means not in edit mode. The next tap on the right title then enters edit mode.
 	 */
-	boolean rightABoolean = true;
+	boolean notEditing = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,12 +85,12 @@ public class MyConcernActivity extends SimpleTitleActivity implements OnItemClic
 						// The flag is read before it is flipped. When true, the bottom bar shows,
 						// the title becomes "complete", checkboxes appear, and then the flag
 						// becomes false.
-						rlBottom.setVisibility(rightABoolean ? View.VISIBLE: View.GONE);
-						getHeadBar().setRightTitle(rightABoolean ? R.string.complete: R.string.compile);
-						adapter.setCheckBoxVisible(rightABoolean);
-						rightABoolean = !rightABoolean;
+						rlBottom.setVisibility(notEditing ? View.VISIBLE: View.GONE);
+						getHeadBar().setRightTitle(notEditing ? R.string.complete: R.string.compile);
+						adapter.setCheckBoxVisible(notEditing);
+						notEditing = !notEditing;
 						// Leaving edit mode clears the select-all box and every item's check.
-						if (rightABoolean) {
+						if (notEditing) {
 							selectAll(checkboxAll, false);
 						}
 					}

@@ -68,7 +68,7 @@ public class MyNotificationActivity extends SimpleTitleActivity implements OnNot
     /**
      * 该标记处理编辑 与完成标题 及是否显示"全选"布局
      */
-    boolean rightABoolean = true;
+    boolean notEditing = true;
     private NotificationAdapter adapter;
     private SimpleXListView listView;
     private SimpleListViewControl<NoticeItem> simpleListControl;
@@ -92,14 +92,14 @@ public class MyNotificationActivity extends SimpleTitleActivity implements OnNot
 
             @Override
             public void onClick(View v) {
-                // rightABoolean is true while not editing. A click therefore enters edit mode: it
-                // shows the bottom bar, shows "complete" and shows the row checkboxes. The flag is
-                // flipped only after the views are set.
-                rlBottom.setVisibility(rightABoolean ? View.VISIBLE : View.GONE);
-                getHeadBar().setRightTitle(rightABoolean ? R.string.complete : R.string.compile);
-                adapter.setCheckBoxVisible(rightABoolean);
-                rightABoolean = !rightABoolean;
-                if (rightABoolean) {
+                // A click while not editing enters edit mode: it shows the bottom bar, shows
+                // "complete" and shows the row checkboxes. The flag is flipped only after the
+                // views are set.
+                rlBottom.setVisibility(notEditing ? View.VISIBLE : View.GONE);
+                getHeadBar().setRightTitle(notEditing ? R.string.complete : R.string.compile);
+                adapter.setCheckBoxVisible(notEditing);
+                notEditing = !notEditing;
+                if (notEditing) {
                     // The flag is true again, so edit mode was just left. Unchecking everything
                     // stops a stale selection from reappearing on the next edit.
                     selectAll(checkboxAll, false);

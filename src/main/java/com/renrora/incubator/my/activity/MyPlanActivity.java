@@ -175,7 +175,7 @@ public class MyPlanActivity extends SimpleTitleActivity implements
 
     private void updateData(String tag) {
         adapter.setTag(tag);
-        rightABoolean = true;
+        notEditing = true;
         adapter.setCheckBoxVisible(false);
         if ("1".equals(tag)) {
             getHeadBar().setRightTitle("");
@@ -187,11 +187,11 @@ public class MyPlanActivity extends SimpleTitleActivity implements
             getHeadBar().setRightOnClickListner(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rlBottom.setVisibility(rightABoolean ? View.VISIBLE : View.GONE);
-                    getHeadBar().setRightTitle(rightABoolean ? R.string.complete : R.string.compile);
-                    adapter.setCheckBoxVisible(rightABoolean);
-                    rightABoolean = !rightABoolean;
-                    if (rightABoolean) {
+                    rlBottom.setVisibility(notEditing ? View.VISIBLE : View.GONE);
+                    getHeadBar().setRightTitle(notEditing ? R.string.complete : R.string.compile);
+                    adapter.setCheckBoxVisible(notEditing);
+                    notEditing = !notEditing;
+                    if (notEditing) {
                         //退出编辑模式，默认为全不选
                         selectAll(checkboxAll, false);
                     }
@@ -201,7 +201,7 @@ public class MyPlanActivity extends SimpleTitleActivity implements
         refreshData(tag);
     }
 
-    boolean rightABoolean = true;
+    boolean notEditing = true;
     String tag;
 
     private void refreshData(String tag) {
