@@ -19,13 +19,13 @@ public class AlterPasswordActivity$$ViewInjector<T extends com.renrora.incubator
     target.txtNewPassword = finder.castView(view, R.id.txt_new_password, "field 'txtNewPassword'");
     view = finder.findRequiredView(source, R.id.txt_new_password_repeat, "field 'txtNewPasswordRepeat'");
     target.txtNewPasswordRepeat = finder.castView(view, R.id.txt_new_password_repeat, "field 'txtNewPasswordRepeat'");
-    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'regist'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'changePassword'");
     target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     // DebouncingOnClickListener drops repeat clicks that arrive before the next frame, so a double
     // tap starts only one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.regist();
+        target.changePassword();
       }
     });
   }

@@ -41,10 +41,10 @@ public class AlterPasswordActivity extends SimpleTitleActivity {
     }
 
     /**
-     * Handles the confirm button and changes the password despite its name.
+     * Handles the confirm button and changes the password.
      */
     @OnClick(R.id.btn_confirm)
-    void regist() {
+    void changePassword() {
         SimpleHttpResponHandler<Object> simpleHttpResponHandler = new MySimpleHttpResponHandler<Object>(){
 
             @Override
