@@ -93,7 +93,7 @@ public class MyEntrustAdapter extends BaseListAdapter<EntrustItem, MyEntrustAdap
                 intent.putExtra("houseType", item.getIssueType());
                 intent.putExtra("issueType", item.getIssueType());
                 intent.putExtra("status", item.getStatus());
-                intent.putExtra("isPause", item.getStatus() == 6);
+                intent.putExtra("isPause", item.getStatus() == EntrustItem.HOUSE_SATTUS_6);
                 mactivity.startActivity(intent);
             }
         });
