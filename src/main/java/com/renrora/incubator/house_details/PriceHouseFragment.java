@@ -133,15 +133,15 @@ public class PriceHouseFragment extends BaseFragment {
         int maxPrice = clinchDealDataEntities.get(0).getPrice(); // 最大值
         int minPrice = clinchDealDataEntities.get(0).getPrice();    // 最小值
 
-        for (VillagePriceReferenceInfo.ClinchDealDataEntity lists : clinchDealDataEntities) { // 坐标
+        for (VillagePriceReferenceInfo.ClinchDealDataEntity deal : clinchDealDataEntities) { // 坐标
 
             // One x label per deal entry, with the month as text.
-            labels.add(lists.getMonth() + "");
-            if (maxPrice < lists.getPrice()) {// 最大值
-                maxPrice = lists.getPrice();
+            labels.add(deal.getMonth() + "");
+            if (maxPrice < deal.getPrice()) {// 最大值
+                maxPrice = deal.getPrice();
             }
-            if (minPrice > lists.getPrice()) {
-                minPrice = lists.getPrice();
+            if (minPrice > deal.getPrice()) {
+                minPrice = deal.getPrice();
             }
         }
 

@@ -98,8 +98,8 @@ public class PassworForgetActivity extends SimpleTitleActivity {
                 showToast("获取验证码成功,请查收短信验证码");
             }
         };
-        SimpleToastViewContorl<Object> viewcment = new SimpleToastViewContorl<>(getActivity(),false);
-        handler.setViewContorl(viewcment);
+        SimpleToastViewContorl<Object> viewControl = new SimpleToastViewContorl<>(getActivity(),false);
+        handler.setViewContorl(viewControl);
         BaseApi api = UserApi.sendVerificationCode(getActivity(), phone, type, handler);
         // The check is attached before start() so it is applied to this request.
         api.setCheckable(check);
@@ -116,8 +116,8 @@ public class PassworForgetActivity extends SimpleTitleActivity {
                 finish();
             }
         };
-        SimpleToastViewContorl<User> viewcment = new SimpleToastViewContorl<>(getActivity());
-        handler.setViewContorl(viewcment);
+        SimpleToastViewContorl<User> viewControl = new SimpleToastViewContorl<>(getActivity());
+        handler.setViewContorl(viewControl);
         String txtUser = txtPhone.getText().toString();
         String txtVerificationCode = txtVertical.getText().toString();
         String txtpassword =txtPassword.getText().toString();;

@@ -80,8 +80,8 @@ public class PasswordLoginFragment extends BaseFragment {
                 getActivity().finish();
             }
         };
-        SimpleToastViewContorl<User> viewcment = new SimpleToastViewContorl<>(getActivity());
-        handler.setViewContorl(viewcment);
+        SimpleToastViewContorl<User> viewControl = new SimpleToastViewContorl<>(getActivity());
+        handler.setViewContorl(viewControl);
         String txtUser = txtPhone.getText().toString();
         String txtpassword = txtPassword.getText().toString();
         Logger.i(txtUser+"-----"+txtPassword);

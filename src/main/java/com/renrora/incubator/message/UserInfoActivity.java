@@ -85,9 +85,9 @@ public class UserInfoActivity extends SimpleTitleActivity {
         // tried as an AttachInfo row by "aId". If neither matches, the screen stays at its
         // defaults.
         LiteSql liteSql = new LiteSql(App.getContext());
-        ArrayList<UserInfo> loginArrayList = liteSql.query(UserInfo.class, "userID", uid);
-        if (loginArrayList.size()>0){
-            UserInfo userInfo = loginArrayList.get(0);
+        ArrayList<UserInfo> userInfoList = liteSql.query(UserInfo.class, "userID", uid);
+        if (userInfoList.size()>0){
+            UserInfo userInfo = userInfoList.get(0);
             ImageLoaderManager.getInstance().displayImage(userInfo.getPortrait_url(),imgAvatar,R.drawable.default_avater,180);
             txtNickname.setText(userInfo.getNickname());
             // Any sex value other than "1", including "0", shows as female.

@@ -43,7 +43,7 @@ public class HouseImageDetailActivity extends SimpleTitleActivity {
 
         // -1 when the list is null or no url matches imagePath, so the title then reads "0/n". The
         // third of five images reads "3/5".
-        index = getImagesEntity();
+        index = indexOfImage();
         if (EditEntrustActivity.imagesEntities != null) {
             getHeadBar().setCenterTitle((index + 1) + "/" + EditEntrustActivity.imagesEntities.size());
         } else {
@@ -81,7 +81,7 @@ public class HouseImageDetailActivity extends SimpleTitleActivity {
      * Position of the first entity whose url equals imagePath. Returns -1 for an empty path, a
      * null list or no match.
      */
-    int getImagesEntity() {
+    int indexOfImage() {
         if (EditEntrustActivity.imagesEntities != null) {
             for (int i = 0; i < EditEntrustActivity.imagesEntities.size(); i++) {
                 ImagesEntity imagesEntity = EditEntrustActivity.imagesEntities.get(i);

@@ -178,12 +178,12 @@ public class RentalEntrustFragment extends SimpleTitleFragment {
             dataList.add("双拼");
             dataList.add("独栋");
             dataList.add("公寓");
-        final NormalSelecttDialog houseDateDialog = new NormalSelecttDialog<String>(getActivity(),dataList);
-        houseDateDialog.setOnConfirmListener(new View.OnClickListener() {
+        final NormalSelecttDialog apartmentTypeDialog = new NormalSelecttDialog<String>(getActivity(),dataList);
+        apartmentTypeDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text = (String) houseDateDialog.getSelectData();
-                houseDateDialog.dismiss();
+                String text = (String) apartmentTypeDialog.getSelectData();
+                apartmentTypeDialog.dismiss();
                 apartmentTypeText.setText(text);
                 // Labels map to codes: 公寓 3, 独栋 4, 联排 5, 双拼 6. Any other selection gives 1.
                 if ("公寓".equals(text)) {
@@ -199,7 +199,7 @@ public class RentalEntrustFragment extends SimpleTitleFragment {
                 }
             }
         });
-        houseDateDialog.show();
+        apartmentTypeDialog.show();
     }
 
     @OnClick(R.id.house_type_view)

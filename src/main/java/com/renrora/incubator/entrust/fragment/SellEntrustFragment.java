@@ -244,12 +244,12 @@ public class SellEntrustFragment extends SimpleTitleFragment {
         list.add("双拼");
         list.add("独栋");
         list.add("公寓");
-        final NormalSelecttDialog houseDateDialog = new NormalSelecttDialog(getActivity(), list);
-        houseDateDialog.setOnConfirmListener(new View.OnClickListener() {
+        final NormalSelecttDialog apartmentTypeDialog = new NormalSelecttDialog(getActivity(), list);
+        apartmentTypeDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string = (String) houseDateDialog.getSelectData();
-                houseDateDialog.dismiss();
+                String string = (String) apartmentTypeDialog.getSelectData();
+                apartmentTypeDialog.dismiss();
                 apartmentTypeText.setText(string);
                 if ("公寓".equals(string)) {
                     apartmentType = "3";
@@ -264,7 +264,7 @@ public class SellEntrustFragment extends SimpleTitleFragment {
                 }
             }
         });
-        houseDateDialog.show();
+        apartmentTypeDialog.show();
     }
 
     @OnClick(R.id.orientation_view)

@@ -156,8 +156,8 @@ public class StartEntrustFragment extends SimpleTitleFragment {
 
 			@Override
 			public void onClick(View v) {
-				String age = (String) v.getTag();
-				StartEntrustFragment.this.sexType = age;
+				String sexTag = (String) v.getTag();
+				StartEntrustFragment.this.sexType = sexTag;
 				entrustActivity.getDataMap().put("ownerSex", StartEntrustFragment.this.sexType);
 			}
 		});

@@ -155,12 +155,12 @@ public class AlterUserInfoActivity extends SimpleTitleActivity {
         }else {
             // The current token is kept so it can be put back if the reply carries none.
             final String token = UserManager.getInstance().getUser().getToken();
-            String s = rbMale.isChecked() ? "1" : "0";
+            String sex = rbMale.isChecked() ? "1" : "0";
             // A null tag becomes an empty string, so img_url is never null.
             final String img_url = ObjectUtils.nullStrToEmpty(imgAvatar.getTag());
             final User user = new User();
             user.setNickname(nickName);
-            user.setSex(s);
+            user.setSex(sex);
             user.setUserID(UserManager.INSTANCE.getUser().getUserID());
             SimpleHttpResponHandler<User> simpleHttpResponHandler = new MySimpleHttpResponHandler<User>(){
                 @Override

@@ -111,11 +111,11 @@ public class ForumActivity extends SimpleTitleActivity {
     void getConvenientBannerData() {
         SimpleHttpResponHandler<ArrayList<ForumActivityItem>> simpleHttpResponHandler = new MySimpleHttpResponHandler<ArrayList<ForumActivityItem>>() {
             @Override
-            public void onSucess(Map<String, String> headers, final ArrayList<ForumActivityItem> topicItems) {
-                super.onSucess(headers, topicItems);
+            public void onSucess(Map<String, String> headers, final ArrayList<ForumActivityItem> activityItems) {
+                super.onSucess(headers, activityItems);
                 // An empty list leaves the banner hidden.
-                if (!topicItems.isEmpty())
-                    initConvenientBanner(topicItems);
+                if (!activityItems.isEmpty())
+                    initConvenientBanner(activityItems);
             }
         };
         BbsApi api = BbsApi.getActivityByList(getActivity(), simpleHttpResponHandler);

@@ -431,12 +431,11 @@ public class HouseComputerActivity extends SimpleTitleActivity {
     }
 
     /**
-     * The first parameter is the total repayment; it shadows the field of the same name, so the
-     * field is left unchanged.
+     * The first parameter is the total repayment; the loan sum field is left unchanged.
      */
-    private void showResult(double mloanSum, int loanMouth,
+    private void showResult(double repaymentSum, int loanMouth,
                             double interest, double repayment) {
-        txtRepaymentSum.setText(mloanSum + "元");
+        txtRepaymentSum.setText(repaymentSum + "元");
         txtLoanMouth.setText(loanMouth + "月");
         txtPayInterest.setText(interest + "元");
         txtRepaymentAverage.setText(repayment + "元");
@@ -475,10 +474,10 @@ public class HouseComputerActivity extends SimpleTitleActivity {
     }
 
     public class Watcher implements TextWatcher {
-        private EditText editID;
+        private EditText editText;
 
-        public Watcher(EditText id) {
-            editID = id;
+        public Watcher(EditText editText) {
+            this.editText = editText;
         }
 
         @Override
@@ -496,7 +495,7 @@ public class HouseComputerActivity extends SimpleTitleActivity {
         public void afterTextChanged(Editable s) {
             // An empty field counts as 0.
             double temp = Check.isEmpty(s) || s.toString().equals(".") ? 0 : Double.parseDouble(s.toString());
-            switch (editID.getId()) {
+            switch (editText.getId()) {
                 case R.id.txt_house_price:
                     sum = temp;
                     updateLoanSum();

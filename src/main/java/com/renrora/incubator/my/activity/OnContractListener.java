@@ -1,9 +1,9 @@
 package com.renrora.incubator.my.activity;
 
 public interface OnContractListener {
-    void onPreview(String file, String houseName);
+    void onPreview(String signId, String url);
 
-    void onSendEmail(String houseid);
+    void onSendEmail(String signId);
 
-    void onItemClick(String houseid, String contractType);
+    void onItemClick(String signId, String url);
 }

@@ -45,7 +45,7 @@ public class SystemTopicReplyAdapter extends BaseListAdapter<SystemTopicReplyIte
         viewHolder.line = view.findViewById(R.id.line);
         viewHolder.tvMessage = (TextView) view.findViewById(R.id.tv_message);
         viewHolder.tvTime = (TextView) view.findViewById(R.id.tv_time);
-        viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_user_name);
+        viewHolder.tvUserName = (TextView) view.findViewById(R.id.tv_user_name);
         viewHolder.tvSort = (TextView) view.findViewById(R.id.tv_sort);
         viewHolder.imgAvatar = (ImageView) view.findViewById(R.id.img_avatar);
         viewHolder.btnReplay = view.findViewById(R.id.btn_replay);
@@ -55,7 +55,7 @@ public class SystemTopicReplyAdapter extends BaseListAdapter<SystemTopicReplyIte
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position) {
         final SystemTopicReplyItem item = getItem(position);
-        holder.tvTitle.setText(item.getUserName());
+        holder.tvUserName.setText(item.getUserName());
         holder.tvMessage.setText(item.getContent());
         // The floor label is 1-based, so position 0 gives "1楼". The int sum runs before the string
         // join, so position 4 gives "5楼", not "41楼".
@@ -106,7 +106,7 @@ public class SystemTopicReplyAdapter extends BaseListAdapter<SystemTopicReplyIte
     class ViewHolder extends BaseListAdapter.ViewHolder {
         TextView tvSort;
         TextView tvTime;
-        TextView tvTitle;
+        TextView tvUserName;
         TextView tvMessage;
         LinearLayout llChilds;
         View line;//分割线

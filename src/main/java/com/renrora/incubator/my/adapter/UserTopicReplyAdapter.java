@@ -45,7 +45,7 @@ public class UserTopicReplyAdapter extends BaseListAdapter<UserTopicReplyItem, U
         viewHolder.line = view.findViewById(R.id.line);
         viewHolder.tvMessage = (TextView) view.findViewById(R.id.tv_message);
         viewHolder.tvTime = (TextView) view.findViewById(R.id.tv_time);
-        viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_user_name);
+        viewHolder.tvUserName = (TextView) view.findViewById(R.id.tv_user_name);
         viewHolder.tvSort = (TextView) view.findViewById(R.id.tv_sort);
         viewHolder.imgAvatar = (ImageView) view.findViewById(R.id.img_avatar);
         viewHolder.btnReplay = view.findViewById(R.id.btn_replay);
@@ -55,7 +55,7 @@ public class UserTopicReplyAdapter extends BaseListAdapter<UserTopicReplyItem, U
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position) {
         final UserTopicReplyItem item = getItem(position);
-        holder.tvTitle.setText(item.getUserName());
+        holder.tvUserName.setText(item.getUserName());
         holder.tvMessage.setText(item.getContent());
         // The floor number is position + 1, computed as an int before concatenation. Position 0
         // shows "1楼", and position 9 shows "10楼".
@@ -106,7 +106,7 @@ public class UserTopicReplyAdapter extends BaseListAdapter<UserTopicReplyItem, U
     class ViewHolder extends BaseListAdapter.ViewHolder {
         TextView tvSort;//楼层
         TextView tvTime;//时间
-        TextView tvTitle;//名称
+        TextView tvUserName;//名称
         TextView tvMessage;//内容
         LinearLayout llChilds;//子回复容器
         View line;//分割线

@@ -473,17 +473,17 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             boolean isshow = event.isshow();
             // INVISIBLE keeps the badge's layout space; the notice badge uses GONE. These flags
             // are not saved and are lost when the view is recreated.
-            int isVisible = (isshow) ? View.VISIBLE : View.INVISIBLE;
+            int visibility = (isshow) ? View.VISIBLE : View.INVISIBLE;
             // First-part types other than 1–3 are ignored.
             switch (event.getFirstPartType()) {
                 case 1:
-                    entrustUnread.setVisibility(isVisible);
+                    entrustUnread.setVisibility(visibility);
                     break;
                 case 2:
-                    tourUnread.setVisibility(isVisible);
+                    tourUnread.setVisibility(visibility);
                     break;
                 case 3:
-                    mySignUnread.setVisibility(isVisible);
+                    mySignUnread.setVisibility(visibility);
                     break;
             }
         }
