@@ -143,7 +143,8 @@ public class DateFormatManager {
         return dateFormat1.format(calendar.getTime());
     }
 
-    private static int dayIndex(Calendar calendar) {
+    /** The local calendar day of the calendar's time, counted from 1970-01-01. */
+    static int dayIndex(Calendar calendar) {
         long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET)
                 + calendar.get(Calendar.DST_OFFSET);
         return (int) Math.floor(local / 86400000.0);

@@ -119,17 +119,9 @@ public class TimeUtils {
     private static int daysBetween(Date later, Date earlier) {
         Calendar a = Calendar.getInstance();
         a.setTime(later);
-        a.set(Calendar.HOUR_OF_DAY, 0);
-        a.set(Calendar.MINUTE, 0);
-        a.set(Calendar.SECOND, 0);
-        a.set(Calendar.MILLISECOND, 0);
         Calendar b = Calendar.getInstance();
         b.setTime(earlier);
-        b.set(Calendar.HOUR_OF_DAY, 0);
-        b.set(Calendar.MINUTE, 0);
-        b.set(Calendar.SECOND, 0);
-        b.set(Calendar.MILLISECOND, 0);
-        return (int) Math.round((a.getTimeInMillis() - b.getTimeInMillis()) / (double) (24L * 60 * 60 * 1000));
+        return DateFormatManager.dayIndex(a) - DateFormatManager.dayIndex(b);
     }
 
     /**
