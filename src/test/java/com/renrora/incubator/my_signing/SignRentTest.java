@@ -67,22 +67,30 @@ public class SignRentTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
+    /**
+     * The lessee's form, all but the most people living there: a rent of 5000 from 2030-1-1 for a
+     * year, 3 people.
+     */
+    private static void fillLessee(SignRentContractActivity a, String name, String idNumber) {
+        text(a, R.id.txt_name, name);
+        text(a, R.id.txt_identity_number, idNumber);
+        text(a, R.id.txt_rent_price, "5000");
+        pick(a, R.id.txt_pledge_num);
+        pick(a, R.id.txt_fu_num);
+        text(a, R.id.txt_year, "2030");
+        text(a, R.id.txt_mouth, "1");
+        text(a, R.id.txt_day, "1");
+        text(a, R.id.txt_year_all, "1");
+        text(a, R.id.txt_mouth_all, "0");
+        text(a, R.id.txt_purpose, "自住");
+        text(a, R.id.txt_person_num, "3");
+    }
+
     @Test
     public void aRefusedRequestCanBeSubmittedAgain() throws Exception {
         // the owner of 102 asks to rent his own house
         SignRentContractActivity own = open("1", 0, -1, null);
-        text(own, R.id.txt_name, "张业主");
-        text(own, R.id.txt_identity_number, "110101198001011234");
-        text(own, R.id.txt_rent_price, "5000");
-        pick(own, R.id.txt_pledge_num);
-        pick(own, R.id.txt_fu_num);
-        text(own, R.id.txt_year, "2030");
-        text(own, R.id.txt_mouth, "1");
-        text(own, R.id.txt_day, "1");
-        text(own, R.id.txt_year_all, "1");
-        text(own, R.id.txt_mouth_all, "0");
-        text(own, R.id.txt_purpose, "自住");
-        text(own, R.id.txt_person_num, "3");
+        fillLessee(own, "张业主", "110101198001011234");
         text(own, R.id.txt_person_most_num, "4");
         click(own.findViewById(R.id.btn_submit));
         TestServer.waitUntil(() -> "不能签约自己的房源".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,18 +103,7 @@ public class SignRentTest {
         SignRentContractActivity lessee = open("2", 0, -1, null);
         click(text(lessee, R.id.btn_submit, null));
         assertEquals("请输入您的姓名！", ShadowToast.getTextOfLatestToast());
-        text(lessee, R.id.txt_name, "李买家");
-        text(lessee, R.id.txt_identity_number, "110101199005051234");
-        text(lessee, R.id.txt_rent_price, "5000");
-        pick(lessee, R.id.txt_pledge_num);
-        pick(lessee, R.id.txt_fu_num);
-        text(lessee, R.id.txt_year, "2030");
-        text(lessee, R.id.txt_mouth, "1");
-        text(lessee, R.id.txt_day, "1");
-        text(lessee, R.id.txt_year_all, "1");
-        text(lessee, R.id.txt_mouth_all, "0");
-        text(lessee, R.id.txt_purpose, "自住");
-        text(lessee, R.id.txt_person_num, "3");
+        fillLessee(lessee, "李买家", "110101199005051234");
         text(lessee, R.id.txt_person_most_num, "2");
         click(lessee.findViewById(R.id.btn_submit));
         assertEquals("居住人数最多时多于平时居住人数！", ShadowToast.getTextOfLatestToast());
