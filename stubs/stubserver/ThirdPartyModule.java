@@ -1,7 +1,8 @@
 // Part of the stub server (stubs/): sign-in and binding with QQ, WeChat and Weibo, and binding a
-// phone number (ThridPartLoginApi). There is no QQ or WeChat service to ask: the QQ openid, the
-// WeChat code and the Weibo uid are taken as the account's identity (users' fields qqOpenid,
-// wechatId, weiboUid). A first sign-in creates a user without nickname, phone or avatar.
+// phone number (ThridPartLoginApi). There is no QQ, WeChat or Weibo service to check a token
+// with: the QQ openid, the WeChat code and the Weibo uid are taken as the account's identity
+// (users' fields qqOpenid, wechatId, weiboUid). A first sign-in creates a user without nickname,
+// phone or avatar.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +15,7 @@ class ThirdPartyModule {
         });
         s.on("user/loginByWeichat", r -> signIn(s, "wechatId", r.required("code"), null));
         s.on("user/xlWeiboLogin", r -> {
+            r.required("access_token");
             JSONObject fresh = new JSONObject(true);
             fresh.put("nickname", r.param("nick_name"));
             fresh.put("portrait_url", r.param("avatar_img_url"));

@@ -79,6 +79,7 @@ public class ThridPartLoginApi extends BaseApi {
 
     /**
      * 微薄登录
+     * @param accessToken 调用微博sdk获取的accessToken
      * @param nickName　微博昵称
      * @param uid　微博的uid
      * @param avatarImgUrl　头像
@@ -86,9 +87,10 @@ public class ThridPartLoginApi extends BaseApi {
      * @param httpResponHandler
      * @return
      */
-    public static ThridPartLoginApi weiboLogin(Context context,String nickName, String uid, String avatarImgUrl,String gender, SimpleHttpResponHandler<User>httpResponHandler) {
+    public static ThridPartLoginApi weiboLogin(Context context,String accessToken,String nickName, String uid, String avatarImgUrl,String gender, SimpleHttpResponHandler<User>httpResponHandler) {
         ThridPartLoginApi api = new ThridPartLoginApi();
         HashMap<String, String> params = new HashMap<String, String>();
+        params.put("access_token", accessToken);
         params.put("nick_name", nickName);
         params.put("uid", uid);
         params.put("avatar_img_url", avatarImgUrl);
