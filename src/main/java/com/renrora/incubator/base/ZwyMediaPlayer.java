@@ -64,7 +64,7 @@ public class ZwyMediaPlayer  extends MediaPlayer {
 	{
 		if (this.state == 1) {
 			this.stop();
-			this.release();
+			this.reset();
 		}
 		try {
 			this.setDataSource(aFile);
