@@ -1,5 +1,7 @@
 package com.renrora.incubator.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -44,7 +46,12 @@ public class AvatarUtil {
 						Log.i("wei", "头像文件不存在已下载downloader:fileUrl::"
 								+ fileUrl);
 						mavatarPath = fileUrl;
-						showAvatar(iconImageView);
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								showAvatar(iconImageView);
+							}
+						});
 					}
 
 				};
