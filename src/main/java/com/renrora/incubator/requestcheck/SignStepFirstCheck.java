@@ -64,11 +64,17 @@ public class SignStepFirstCheck implements RequestCheckable {
                     info = "请输入您的居住最多人数！";
                 } else {
                     // Both values are known non-empty here and are compared as integers.
-                    // Population 5 with maxOccup 4 is rejected; 4 with 4 passes.
+                    // Population 5 with maxOccup 4 is rejected; 4 with 4 passes. A value that is no
+                    // int, such as 1.5 or one too large, gets a tip of its own.
                     if (!TextUtils.isEmpty(params.get("population"))
                             && !TextUtils.isEmpty(params.get("maxOccup"))) {
-                        int population = Integer.parseInt(params.get("population"));
-                        int maxOccup = Integer.parseInt(params.get("maxOccup"));
+                        int population, maxOccup;
+                        try {
+                            population = Integer.parseInt(params.get("population"));
+                            maxOccup = Integer.parseInt(params.get("maxOccup"));
+                        } catch (NumberFormatException e) {
+                            return info = "请输入正确的居住人数！";
+                        }
                         if (population > maxOccup) {
                             return info = "居住人数最多时多于平时居住人数！";
                         }

@@ -104,6 +104,9 @@ public class SignRentTest {
         click(text(lessee, R.id.btn_submit, null));
         assertEquals("请输入您的姓名！", ShadowToast.getTextOfLatestToast());
         fillLessee(lessee, "李买家", "110101199005051234");
+        text(lessee, R.id.txt_person_most_num, "40000000000");
+        click(lessee.findViewById(R.id.btn_submit));
+        assertEquals("请输入正确的居住人数！", ShadowToast.getTextOfLatestToast());
         text(lessee, R.id.txt_person_most_num, "2");
         click(lessee.findViewById(R.id.btn_submit));
         assertEquals("居住人数最多时多于平时居住人数！", ShadowToast.getTextOfLatestToast());
