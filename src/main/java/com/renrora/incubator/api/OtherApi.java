@@ -95,11 +95,11 @@ public class OtherApi extends BaseApi{
         return api;
     }
     private static final String GET_EVALUATION_BY_HOUSE = BaseApi.SERVER + "notice/getEvaluationByHouse";
-    public static OtherApi getEvaluationByHouse(Context context, String userID, String ownerID, SimpleHttpResponHandler<ArrayList<InteresterItem>> transHandler){
+    public static OtherApi getEvaluationByHouse(Context context, String userID, String houseID, SimpleHttpResponHandler<ArrayList<InteresterItem>> transHandler){
         OtherApi api = new OtherApi();
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("userID", userID);
-        paramsMap.put("ownerID", ownerID);
+        paramsMap.put("houseID", houseID);
         api.post(context, GET_EVALUATION_BY_HOUSE, paramsMap, transHandler, new TypeReference<ArrayList<InteresterItem>>(){});
         return api;
     }
