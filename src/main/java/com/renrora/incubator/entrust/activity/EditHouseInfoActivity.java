@@ -475,6 +475,34 @@ public class EditHouseInfoActivity extends SimpleTitleActivity implements ZwyTon
         entrustApi.start();
     }
 
+    /**
+     * Closing the screen drops the pending limit and close messages, stops the recorder and both
+     * players, and ends the two worker threads once their queued work has run.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
+        if (toneManager != null) {
+            toneManager.stop();
+        }
+        mTaskLoop.execRunnable(new Runnable() {
+            @Override
+            public void run() {
+                ZwyVoiceRecoder.ensureRecStopped(mTvr);
+            }
+        });
+        mAyscTask.execRunnable(new Runnable() {
+            @Override
+            public void run() {
+                mStreamPlay.release();
+            }
+        });
+        mTaskLoop.quitSafely();
+        mAyscTask.quitSafely();
+    }
+
     @Override
     public void onOverListener() {
         gif.setVisibility(View.GONE);

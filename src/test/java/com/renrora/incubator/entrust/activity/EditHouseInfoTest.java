@@ -22,8 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,5 +96,19 @@ public class EditHouseInfoTest {
         assertEquals("南北通透，采光好", house.getString("ownerText"));
         assertTrue(house.getString("ownerVoice").endsWith(".amr"));
         assertEquals(1, house.getIntValue("voiceTime"));
+    }
+
+    @Test
+    public void closingTheScreenWhileRecordingStopsTheRecorderAndEndsItsThreads() throws Exception {
+        EditEntrustActivity edit = editScreen("101");
+        click(edit.ownerSayView);
+        ActivityController<EditHouseInfoActivity> screen =
+                Robolectric.buildActivity(EditHouseInfoActivity.class, next(edit, EditHouseInfoActivity.class)).setup();
+        final EditHouseInfoActivity note = screen.get();
+        touch(note.voiceRecoderView, MotionEvent.ACTION_DOWN);
+        TestServer.waitUntil(() -> note.mTvr != null);
+        screen.pause().stop().destroy();
+        TestServer.waitUntil(() -> !note.mTaskLoop.isAlive() && !note.mAyscTask.isAlive());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(note.mTvr).getState());
     }
 }
