@@ -733,8 +733,9 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
                 String path = voice_path;
                 mStreamPlay.ensuareClose(mStreamPlay);
                 mStreamPlay = new ZwyMediaPlayer();
-                // A failing data source is told to the user and clears the playing path, so the
-                // next tap tries again. The old player is already closed by then.
+                // A failing data source clears the playing path, so the next tap tries again, and
+                // is told to the user unless it is the null of onPause. The old player is already
+                // closed by then.
                 try {
                     mStreamPlay.setDataSource(path);
                     mStreamPlay.prepareAsync();
@@ -745,7 +746,9 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
                         public void run() {
                             play_voice_path = null;
                             mHandler.sendEmptyMessage(1);
-                            showToast("播放失败");
+                            if (path != null) {
+                                showToast("播放失败");
+                            }
                         }
                     });
                     return;
@@ -860,6 +863,8 @@ public class HouseDetailActivity extends ShareActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the voice thread once the close that onPause queued has run.
+        mAyscTask.quitSafely();
         if (!Check.isNull(mMapView)) {
             mMapView.onDestroy();
         }

@@ -3,6 +3,7 @@ package com.renrora.incubator.house_details;
 import static com.renrora.TestServer.click;
 import static com.renrora.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongContext;
 
@@ -100,6 +102,16 @@ public class HouseDetailTest {
                 .putExtra("area", "100").putExtra("frg_type", 1);
         Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().pause().stop().destroy();
         TestServer.settle();
+    }
+
+    @Test
+    public void leavingThePageEndsItsVoiceThreadWithoutAToast() {
+        Intent intent = new Intent(App.getContext(), HouseDetailActivity.class).putExtra("houseID", "101")
+                .putExtra("area", "100").putExtra("frg_type", 1);
+        final HouseDetailActivity a = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().pause().stop().destroy().get();
+        TestServer.waitUntil(() -> !a.mAyscTask.isAlive());
+        TestServer.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
