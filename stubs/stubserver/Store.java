@@ -1,5 +1,6 @@
 // Part of the stub server (stubs/): the data in memory, as named lists of JSON objects, seeded
-// from seed.json; ids are given on insert, lists are filtered and paged here.
+// from seed.json; ids are given on insert, lists are filtered and paged here. Tests read it from
+// their own thread while the server writes, so a list is made, read and changed under the lock.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -35,7 +36,7 @@ public class Store {
         return load(System.getProperty("stub.seed", file));
     }
 
-    public List<JSONObject> list(String name) {
+    public synchronized List<JSONObject> list(String name) {
         JSONArray array = data.getJSONArray(name);
         if (array == null) {
             array = new JSONArray();
@@ -62,14 +63,14 @@ public class Store {
     }
 
     /** Adds the object, giving it an id under idField when it has none; returns the id. */
-    public String insert(String name, String idField, JSONObject object) {
+    public synchronized String insert(String name, String idField, JSONObject object) {
         if (object.getString(idField) == null) object.put(idField, String.valueOf(nextId++));
         list(name);
         data.getJSONArray(name).add(object);
         return object.getString(idField);
     }
 
-    public boolean remove(String name, String field, Object value) {
+    public synchronized boolean remove(String name, String field, Object value) {
         JSONObject o = find(name, field, value);
         return o != null && data.getJSONArray(name).remove(o);
     }
